@@ -1,0 +1,7 @@
+package com.rallerel.event;
+
+/**
+ * Marker event; it carries nothing, so only its arrival matters.
+ */
+public class DeleteEvent extends RxIEvent {
+}

@@ -1,0 +1,7 @@
+package com.rallerel.event;
+
+/**
+ * No payload; receivers act only on the event type.
+ */
+public class FinishEvent extends RxIEvent {
+}

@@ -1,0 +1,7 @@
+package com.rallerel.event;
+
+/**
+ * Empty marker; it carries no data about the login.
+ */
+public class LoginSucEvent extends RxIEvent {
+}

@@ -1,0 +1,7 @@
+package com.rallerel.event;
+
+/**
+ * Carries nothing; receivers react to the event type alone.
+ */
+public class MyCommentSelectEvent extends RxIEvent {
+}

@@ -1,0 +1,7 @@
+package com.rallerel.event;
+
+/**
+ * No fields; the event type itself is the signal.
+ */
+public class NotifyNumEvent extends RxIEvent {
+}

@@ -1,0 +1,7 @@
+package com.rallerel.event;
+
+/**
+ * No fields; only the arrival of this event matters.
+ */
+public class ShowHotPopEvent extends RxIEvent {
+}

@@ -1,0 +1,11 @@
+package com.rallerel.event;
+
+public class UmengAddAliasEvent extends RxIEvent{
+
+    /**
+     * No fields; the empty constructor sets nothing.
+     */
+    public UmengAddAliasEvent() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.rallerel.inter;
+
+public interface OnPermissionListener {
+    /**
+     * Passes back a single flag, named isSelect.
+     */
+    void call(boolean isSelect);
+}

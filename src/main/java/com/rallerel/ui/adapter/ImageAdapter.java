@@ -1,0 +1,7 @@
+package com.rallerel.ui.adapter;
+
+/**
+ * Declares no fields or methods and binds no views.
+ */
+public class ImageAdapter {
+}

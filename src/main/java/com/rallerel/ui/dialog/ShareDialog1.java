@@ -1,0 +1,286 @@
+package com.rallerel.ui.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallerel.app.MyApplication;
+import com.rallerel.base.BaseActivity;
+import com.rallerel.event.CancelCollectEvent;
+import com.rallerel.model.HttpShareModel;
+import com.rallerel.model.ShareModel;
+import com.rallerel.retrofit.RetrofitUtils;
+import com.rallerel.retrofit.RxManager;
+import com.rallerel.ui.activity.ComplaintActivity;
+import com.rallerel.ui.activity.ContactsActivity;
+import com.rallerel.ui.adapter.ShareAdapter;
+import com.rallerel.utils.AppUtils;
+import com.rallerel.utils.GsonUtils;
+import com.rallerel.utils.HttpParam;
+import com.rallerel.utils.LogUtils;
+import com.rallerel.utils.PreferenceUtils;
+import com.rallerel.utils.ShareUtils;
+import com.rallerel.utils.ToastUtils;
+import com.rallerel.zhengying.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Bottom sheet of share targets for one item. Nothing appears until share info for id and type has
+ * loaded, and row taps are routed by ShareModel.type in onItemClick.
+ */
+public class ShareDialog1 extends BaseDialog implements BaseQuickAdapter.OnItemClickListener {
+
+    @BindView(R.id.recycler1)
+    RecyclerView recycler1;
+    @BindView(R.id.recycler2)
+    RecyclerView recycler2;
+
+    private HttpShareModel shareModel;
+    private BaseActivity baseActivity;
+    private String id;
+    private int type;
+    private ShareAdapter adapter1;
+    private ShareAdapter adapter2;
+
+    /**
+     * The recycler fields are used right after super(context), so their views must already be
+     * bound by then. context must be a BaseActivity, or the cast throws ClassCastException.
+     */
+    public ShareDialog1(Activity context, String id, int type) {
+        super(context);
+        this.baseActivity = (BaseActivity) context;
+        this.id = id;
+        this.type = type;
+        LogUtils.e("id=" + id);
+
+        setWidthPercent(-1);
+        setGravity(Gravity.BOTTOM);
+        initShowAnim();
+        adapter1 = new ShareAdapter();
+        adapter1.setNewData(getList1());
+        recycler1.setAdapter(adapter1);
+        LinearLayoutManager layoutManager1=new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
+        recycler1.setLayoutManager(layoutManager1);
+        adapter1.setOnItemClickListener(this);
+
+        adapter2 = new ShareAdapter();
+        adapter2.setNewData(getList2());
+        recycler2.setAdapter(adapter2);
+        LinearLayoutManager layoutManager2=new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
+        recycler2.setLayoutManager(layoutManager2);
+        adapter2.setOnItemClickListener(this);
+    }
+
+    public ShareDialog1(Activity context) {
+        this(context, null, 0);
+    }
+
+
+    /**
+     * The dialog becomes visible only from the success callback, and only when the data parses to
+     * a non-null model. With a null or empty id the loading indicator is hidden again and nothing
+     * is shown.
+     */
+    private void loadShareData() {
+        baseActivity.showLoading();
+        if (TextUtils.isEmpty(id)) {
+            baseActivity.hideLoading();
+        } else {
+            HttpParam m = new HttpParam();
+            m.put("id", id);
+            m.put("shareType", type);
+            RxManager.http(RetrofitUtils.getApi().getShareInfo(m), httpModel -> {
+                if (httpModel.success()) {
+                    shareModel = httpModel.dataToObject(HttpShareModel.class);
+                    // Type 2 gets one extra row in the second list. It is collect/uncollect (type
+                    // 8) when the item can't be deleted, and delete (type 14) when it can.
+                    if (type == 2 && shareModel != null) {
+                        if (!shareModel.delete) {
+                            adapter2.addData(new ShareModel(8, shareModel.collection ? "取消收藏" : "收藏", R.drawable.img_m17));
+                        } else {
+                            adapter2.addData(new ShareModel(14, "删除", R.drawable.img_248));
+                        }
+                    }
+
+                    if (shareModel != null) {
+                        // Types without a case here keep the name sent by the server.
+                        if (type == 1) {
+                            shareModel.name = "邀请好友";
+                        } else if (type == 2) {
+                            shareModel.name = "分享资讯";
+                        } else if (type == 3) {
+                            shareModel.name = "分享栏目";
+                        } else if (type == 4 || type == 5 || type == 6) {
+                            shareModel.name = "分享章节";
+                        }
+                        // Overwrites whatever was stored under this key before, so only the latest
+                        // loaded share model is kept.
+                        PreferenceUtils.setString(MyApplication.getContext(), "share_type_model", GsonUtils.parseToJson(shareModel));
+                        superShow();
+                    }
+                }
+            });
+
+
+        }
+    }
+
+    /**
+     * Defers the real show until loading succeeds, so a caller gets no dialog when the request
+     * fails.
+     */
+    @Override
+    public void show() {
+        loadShareData();
+    }
+
+    /**
+     * Hides the loading indicator, then calls BaseDialog's show, going around the override above.
+     */
+    public void superShow() {
+        baseActivity.hideLoading();
+        super.show();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_share;
+    }
+
+
+    /**
+     * Item types here and in getList2 are the keys switched on in onItemClick. Changing one means
+     * changing its case.
+     */
+    private List<ShareModel> getList1() {
+        List<ShareModel> list = new ArrayList<>();
+        list.add(new ShareModel(1, "微信好友", R.drawable.img_m10));
+        list.add(new ShareModel(2, "朋友圈", R.drawable.img_m11));
+        list.add(new ShareModel(3, "QQ", R.drawable.img_m12));
+        list.add(new ShareModel(4, "QQ空间", R.drawable.img_m13));
+        list.add(new ShareModel(5, "微博", R.drawable.img_m14));
+        list.add(new ShareModel(10, "我的政英", R.drawable.img_m20));
+        return list;
+    }
+
+    private List<ShareModel> getList2() {
+        List<ShareModel> list = new ArrayList<>();
+        list.add(new ShareModel(6, "复制链接", R.drawable.img_m18));
+        list.add(new ShareModel(7, "私信和群", R.drawable.img_m19));
+        list.add(new ShareModel(9, "投诉", R.drawable.img_m16));
+        if (type == 2) {
+            list.add(new ShareModel(9, "投诉", R.drawable.img_m16));
+        }
+
+
+        return list;
+    }
+
+    @OnClick(R.id.vCancel)
+    public void onViewClicked() {
+        dismiss();
+    }
+
+    private void share(SHARE_MEDIA media) {
+        ShareUtils.share(activity, media, shareModel.title, shareModel.cotent, shareModel.imageUrl, shareModel.viewUrl);
+
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Every action reads shareModel or loaded data, so taps do nothing until loading has
+        // succeeded.
+        if (shareModel == null) {
+            return;
+        }
+        ShareModel item = (ShareModel) adapter.getItem(position);
+        switch (item.type) {
+            case 1:
+                share(SHARE_MEDIA.WEIXIN);
+                break;
+            case 2:
+                share(SHARE_MEDIA.WEIXIN_CIRCLE);
+                break;
+            case 3:
+                share(SHARE_MEDIA.QQ);
+                break;
+            case 4:
+                share(SHARE_MEDIA.QZONE);
+                break;
+            case 5:
+                share(SHARE_MEDIA.SINA);
+                break;
+            case 6:
+                AppUtils.copy(shareModel.viewUrl);
+                ToastUtils.show("复制成功");
+                break;
+            case 7:
+                Intent intent = ContactsActivity.getIntent(activity, true, true, false);
+                // The picked contacts come back to the host activity's onActivityResult under
+                // request code 4353.
+                activity.startActivityForResult(intent, 4353);
+                break;
+            case 8://收藏
+                HttpParam m = new HttpParam();
+                m.put("id", id);
+                // shareModel.collection holds the state before this request and is not updated
+                // afterwards. If it is true, status 0 is sent, false is posted and the toast is
+                // "收藏已取消". If it is false, status 1 is sent, true is posted and the toast is
+                // "收藏成功".
+                m.put("status", shareModel.collection ? 0 : 1);
+                RxManager.http(RetrofitUtils.getApi().collection(m), httpModel -> {
+                    if (httpModel.success()) {
+                        // Switches to the UI thread before posting the event and touching the
+                        // dialog.
+                        activity.runOnUiThread(() -> {
+                            //更新界面
+                            EventBus.getDefault().post(new CancelCollectEvent(id, !shareModel.collection));
+                            ToastUtils.show(shareModel.collection ? "收藏已取消" : "收藏成功");
+                            dismiss();
+                        });
+                    }
+                });
+                break;
+            case 9://举报 投诉
+                activity.startActivity(ComplaintActivity.getIntent(activity, 3, id));
+                break;
+            case 10:
+                Intent intent2 = ContactsActivity.getIntent(activity, true, true, false);
+                activity.startActivityForResult(intent2, 4353);
+                break;
+            case 14:
+                baseActivity.showLoading();
+                //删除资讯
+                HttpParam m2 = new HttpParam();
+                m2.put("newsId", id);
+                RxManager.http(RetrofitUtils.getApi().deleteNewById(m2), httpModel -> {
+                    // The loading indicator is hidden as soon as the response callback runs. Only
+                    // on success is the host activity finished as well.
+                    baseActivity.hideLoading();
+                    if (httpModel.success()) {
+                        dismiss();
+                        ToastUtils.show("删除成功");
+                        baseActivity.finishDelay();
+                    }
+                });
+
+                break;
+        }
+        // Runs after every tap, so the dialog closes at once even while a collect or delete
+        // request is still pending. Those callbacks dismiss again.
+        dismiss();
+    }
+}
