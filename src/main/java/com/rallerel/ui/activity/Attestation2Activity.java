@@ -130,7 +130,7 @@ public class Attestation2Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (initMode != null) {
-                    Intent intent = new Intent(activity, ImageWebActivity.class);
+                    Intent intent = WebActivity.getIntent(activity, "示例", initMode.userExample);
                     intent.putExtra("userExample", initMode.userExample);
                     startActivity(intent);
                 }

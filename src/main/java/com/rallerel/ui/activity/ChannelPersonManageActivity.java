@@ -108,7 +108,7 @@ public class ChannelPersonManageActivity extends BaseActivity {
         // The decoration's column count of 5 must match the grid's span count. Spacing is 17dp.
         recycler1.addItemDecoration(new MyDecoration(5, DensityUtils.dp2px(activity, 17), false));
 
-        adapter2 = new OtherGroupPersonAdapter();
+        adapter2 = new com.rallerel.ui.adapter.PeopleOutAdpater();
         // Filled with five test strings.
         adapter2.setNewData(AppUtils.getTestList(String.class, 5));
         recycler2.setAdapter(adapter2);
@@ -139,7 +139,7 @@ public class ChannelPersonManageActivity extends BaseActivity {
     }
 
     private PersonAdapter adapter1;
-    private OtherGroupPersonAdapter adapter2;
+    private com.rallerel.ui.adapter.PeopleOutAdpater adapter2;
 
     @OnClick({R.id.tvName, R.id.vPeopleOut, R.id.tvFinish})
     public void onViewClicked(View view) {

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.rallerel.base.BaseActivity;
 import com.rallerel.plugin.smart.SmartTabLayout;
-import com.rallerel.ui.fragment.ConnectionListFragment;
+import com.rallerel.ui.fragment.UserFragment;
 import com.rallerel.ui.fragment.GroupSubListFragment;
 import com.rallerel.ui.widgets.MyPagerAdapter;
 import com.rallerel.ui.widgets.TitleView;
@@ -33,9 +33,9 @@ public class CommunityActivity extends BaseActivity {
     @Override
     protected void initView() {
         String id = getIntent().getStringExtra("id");
-        // Pages are connections then groups, matching the order in getTitleList, and both pages
-        // receive the same id.
-        pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), getTitleList(), ConnectionListFragment.getFragment(id),GroupSubListFragment.getFragment(id)));
+        // Pages are connections then groups, matching the order in getTitleList; only the groups
+        // page is filtered by id.
+        pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), getTitleList(), new UserFragment(),GroupSubListFragment.getFragment(id)));
         // The "position" extra picks the starting tab (0 or 1) and defaults to 0.
         pager.setCurrentItem(getIntent().getIntExtra("position", 0));
         smartTab.setViewPager(pager);

@@ -3,13 +3,13 @@ package com.rallerel.ui.activity;
 import android.support.v4.app.Fragment;
 
 import com.rallerel.model.FieldModel;
-import com.rallerel.ui.fragment.DomainListFragment;
+import com.rallerel.ui.fragment.FieldListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab screen holding one DomainListFragment per entry of tabList.
+ * Tab screen holding one FieldListFragment per entry of tabList.
  */
 public class DomainListActivity extends SimpleTabActivity {
     List<FieldModel> tabList;
@@ -26,7 +26,7 @@ public class DomainListActivity extends SimpleTabActivity {
         List<Fragment> list = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             // Each fragment is keyed by its field id as a string.
-            list.add(DomainListFragment.getFragment(String.valueOf(tabList.get(i).id)));
+            list.add(FieldListFragment.getFragment(String.valueOf(tabList.get(i).id), 0));
         }
         return list;
     }

@@ -78,7 +78,6 @@ import com.rallerel.utils.GsonUtils;
 import com.rallerel.utils.HttpParam;
 import com.rallerel.utils.LogUtils;
 import com.rallerel.utils.PreferenceUtils;
-import com.rallerel.utils.SPUtils;
 import com.rallerel.utils.SpannableUtils;
 import com.rallerel.utils.StatusBarUtils;
 import com.rallerel.utils.ToastUtils;
@@ -188,7 +187,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
 
     private BottomNavigationItem getNavigationItem(int position, int resId) {
         if (position == 1) {
-            SPUtils.getInstance().put("statr", false);
+            PreferenceUtils.setBoolean(activity, "statr", false);
         }
         BottomNavigationItem item;
         if (position == 3) {
@@ -680,7 +679,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
             if (model.success()) {
                 VersionModel versionModel = model.dataToObject(VersionModel.class);
 
-                int version = SPUtils.getInstance().getInt("version");
+                int version = PreferenceUtils.getInt(activity, "version", -1);
 
                 int versionCode = AppUtils.getVersionCode(activity);
                 if (versionModel != null && versionCode < versionModel.appCode) {

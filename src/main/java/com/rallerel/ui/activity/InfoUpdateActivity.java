@@ -165,9 +165,9 @@ public class InfoUpdateActivity extends BaseActivity {
             showLoading();
             if (!TextUtils.isEmpty(imagePath)) {
                 File file = new File(imagePath);
-                AppUtils.uploadFile(activity, file, new AppUtils.OnLoadModelListener<UploadFileModel>() {
+                AppUtils.uploadFile(activity, file, new com.rallerel.inter.OnUploadListener() {
                     @Override
-                    public void OnLoadModel(UploadFileModel model) {
+                    public void call(UploadFileModel model) {
                         if (model != null) {
                             // Clearing the path means a retry after a failed save reuses the
                             // uploaded URL instead of uploading again.

@@ -77,9 +77,9 @@ public class InviteActivity extends BaseActivity {
                     @Override
                     public boolean onLongClick(View view) {
                         if (!TextUtils.isEmpty(httpShareModel.viewUrl)) {
-                            StrListBottomDialog dialog = new StrListBottomDialog(activity, StrUtils.getSaveImages(), new StrListBottomDialog.OnDialogItemClickListener() {
+                            StrListBottomDialog dialog = new StrListBottomDialog(activity, StrUtils.getSaveImages(), new StrListBottomDialog.OnSelectListener() {
                                 @Override
-                                public void itemClick(int position, String str) {
+                                public void select(int position, String str) {
                                     // Only position 0 of StrUtils.getSaveImages() has an action.
                                     switch (position) {
                                         case 0:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallerel.base.BaseListActivity;
-import com.rallerel.ui.adapter.MonthReportAdpater;
+import com.rallerel.ui.adapter.StrAdpater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 public class MonthReportListActivity extends BaseListActivity {
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new MonthReportAdpater();
+        return new StrAdpater(3, true);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.rallerel.event.PreviewSelectEvent;
 import com.rallerel.event.RxIEvent;
 import com.rallerel.event.TotalCountEvent;
 import com.rallerel.event.UpdateInfoEvent;
-import com.rallerel.model.PDBadgeModel;
+import com.rallerel.model.BadgeModel;
 import com.rallerel.model.UserModel;
 import com.rallerel.retrofit.HttpUtils;
 import com.rallerel.retrofit.RetrofitUtils;
@@ -233,8 +233,8 @@ public class PersonDetailActivity extends BaseScrollActivity {
         // server id assigned in buildView.
         RxManager.http(RetrofitUtils.getApi().listUserBadgeById(params),false,model -> {
             if (model.success()){
-                Badge(model.dataToList(PDBadgeModel.class));
-                List<PDBadgeModel> pdBadgeModels = model.dataToList(PDBadgeModel.class);
+                Badge(model.dataToList(BadgeModel.class));
+                List<BadgeModel> pdBadgeModels = model.dataToList(BadgeModel.class);
             }
         });
     }
@@ -242,7 +242,7 @@ public class PersonDetailActivity extends BaseScrollActivity {
      * Shows the first N badges for N from 1 to 5. An empty list or more than five badges leaves
      * the views unchanged. Views are only ever made visible here, never hidden.
      */
-    public void Badge(List<PDBadgeModel> pdBadgeModels){
+    public void Badge(List<BadgeModel> pdBadgeModels){
         if (pdBadgeModels!=null){
             if (pdBadgeModels.size()==1){
                 badge01.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.rallerel.model.VersionModel;
 import com.rallerel.utils.AppUtils;
-import com.rallerel.utils.SPUtils;
+import com.rallerel.utils.PreferenceUtils;
 import com.rallerel.utils.ToastUtils;
 import com.rallerel.zhengying.R;
 
@@ -60,7 +60,7 @@ public class VersionDialog extends BaseDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.vCancel:
-                SPUtils.getInstance().put("version", model.appCode);//忽略这条版本
+                PreferenceUtils.setInt(activity, "version", model.appCode);//忽略这条版本
                 dismiss();
                 break;
             case R.id.vSure:

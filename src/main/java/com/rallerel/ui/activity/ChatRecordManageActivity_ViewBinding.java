@@ -1,0 +1,73 @@
+// Generated code from Butter Knife. Do not modify!
+package com.rallerel.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.rallerel.zhengying.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ChatRecordManageActivity_ViewBinding implements Unbinder {
+  private ChatRecordManageActivity target;
+
+  private View view2131297739;
+
+  private View view2131297740;
+
+  private View view2131297741;
+
+  @UiThread
+  public ChatRecordManageActivity_ViewBinding(ChatRecordManageActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChatRecordManageActivity_ViewBinding(final ChatRecordManageActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.v1, "method 'onViewClicked'");
+    view2131297739 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.v2, "method 'onViewClicked'");
+    view2131297740 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.v3, "method 'onViewClicked'");
+    view2131297741 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+
+    view2131297739.setOnClickListener(null);
+    view2131297739 = null;
+    view2131297740.setOnClickListener(null);
+    view2131297740 = null;
+    view2131297741.setOnClickListener(null);
+    view2131297741 = null;
+  }
+}

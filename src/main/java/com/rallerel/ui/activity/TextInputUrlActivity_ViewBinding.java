@@ -1,0 +1,40 @@
+// Generated code from Butter Knife. Do not modify!
+package com.rallerel.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.rallerel.zhengying.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class TextInputUrlActivity_ViewBinding implements Unbinder {
+  private TextInputUrlActivity target;
+
+  @UiThread
+  public TextInputUrlActivity_ViewBinding(TextInputUrlActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TextInputUrlActivity_ViewBinding(TextInputUrlActivity target, View source) {
+    this.target = target;
+
+    target.etInputs = Utils.findRequiredViewAsType(source, R.id.etInputs, "field 'etInputs'", EditText.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TextInputUrlActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etInputs = null;
+    target.etInput = null;
+  }
+}

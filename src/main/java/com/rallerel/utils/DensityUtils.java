@@ -1,0 +1,13 @@
+package com.rallerel.utils;
+
+import android.content.Context;
+
+/**
+ * dp to px conversion.
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for MPAndroidChart 3.x (not served): only the members this app calls.
+package com.github.mikephil.charting.highlight;
+
+/**
+ * Stand-in for MPAndroidChart 3.x (not served): the selected point: its values and its data set.
+ */
+public class Highlight {
+
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+
+    public int getDataSetIndex() {
+        return mDataSetIndex;
+    }
+}

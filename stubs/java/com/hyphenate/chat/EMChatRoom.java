@@ -1,0 +1,14 @@
+/** Stand-in for the Hyphenate IM SDK 3.x (served, but it loads native libraries and cannot run on the JVM): only the members this app calls. */
+package com.hyphenate.chat;
+
+public class EMChatRoom {
+    private final String roomId;
+
+    EMChatRoom(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getId() {
+        return roomId;
+    }
+}
