@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 /**
- * Base of the custom compound views: inflates getLayoutId() into itself (0 means the subclass
- * inflates on its own), binds ButterKnife, then hands the styled attributes of getStyleResId()
+ * Base of the custom compound views: inflates getLayoutId() into itself and binds ButterKnife (0
+ * means the subclass inflates and binds on its own), then hands the styled attributes of getStyleResId()
  * to initView (null when the view has no styleable).
  */
 public abstract class BaseView extends LinearLayout {
@@ -30,8 +30,8 @@ public abstract class BaseView extends LinearLayout {
         this.context = context;
         if (getLayoutId() != 0) {
             LayoutInflater.from(context).inflate(getLayoutId(), this, true);
+            ButterKnife.bind(this);
         }
-        ButterKnife.bind(this);
         int[] styleResId = getStyleResId();
         TypedArray typedArray = null;
         if (styleResId != null && styleResId.length > 0) {
