@@ -2,6 +2,7 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -10,16 +11,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
- * Runtime permission requests as an Observable. This stand-in does not wait for the system
- * dialog: a permission already granted is reported granted; the others are requested through
- * ActivityCompat.requestPermissions and reported denied at once, with
- * shouldShowRequestPermissionRationale as the system reports it. The app's callers then offer to
- * ask again, and a second request after the user granted sees it granted.
+ * Runtime permission requests as an Observable. Permissions already granted are reported at once;
+ * the others are asked from the system through a headless fragment, and each is reported when the
+ * user has answered, with shouldShowRequestPermissionRationale as the system then reports it.
  */
 public class RxPermissions {
 
+    private static final String TAG = "RxPermissions";
     private static final int REQUEST_CODE = 42;
 
     private final Activity activity;
@@ -30,23 +31,47 @@ public class RxPermissions {
 
     /** Emits one Permission per requested permission, in order, then completes. */
     public Observable<Permission> requestEach(final String... permissions) {
-        return Observable.defer(() -> {
-            List<Permission> results = new ArrayList<>();
+        return Observable.create(emitter -> {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
             }
-            if (!missing.isEmpty()) {
-                ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+            if (missing.isEmpty()) {
+                emit(emitter, permissions);
+                return;
             }
-            for (String permission : permissions) {
-                boolean granted = !missing.contains(permission);
-                results.add(new Permission(permission, granted,
-                        !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+            RequestFragment fragment = (RequestFragment) activity.getFragmentManager().findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new RequestFragment();
+                activity.getFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
             }
-            return Observable.fromIterable(results);
+            fragment.callback = () -> emit(emitter, permissions);
+            fragment.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
         });
+    }
+
+    private void emit(ObservableEmitter<Permission> emitter, String[] permissions) {
+        for (String permission : permissions) {
+            boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+            emitter.onNext(new Permission(permission, granted,
+                    !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+        }
+        emitter.onComplete();
+    }
+
+    /** Receives the system's answer to a request. */
+    public static class RequestFragment extends Fragment {
+        Runnable callback;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            if (requestCode == REQUEST_CODE && callback != null) {
+                Runnable call = callback;
+                callback = null;
+                call.run();
+            }
+        }
     }
 }

@@ -8,9 +8,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Stand-in for the UMeng share SDK (not served): one share of a web page or an image to a platform. The app
- * only shares after UMShareAPI.isInstall, which is false on this device; a share started anyway
- * reports onStart then onResult to its callback.
+ * One share of a web page or an image to a platform. The platform clients cannot be had here, so the
+ * share is handed to the stand-in platform, which takes it: the callback gets onStart, then onResult.
  */
 public class ShareAction {
 

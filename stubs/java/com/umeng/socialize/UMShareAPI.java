@@ -4,15 +4,20 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 /**
- * Stand-in for the UMeng share SDK (not served): only the members this app calls. Sharing and signing in go
- * through each platform's client app, and none is installed on this device: isInstall is false and
- * a sign-in reports onError. There is no stored authorisation, so removing one completes at once.
+ * Sharing and signing in with the platforms (WeChat, QQ, Weibo). The platform clients are services
+ * that cannot be had here, so this stand-in plays them on this device: every platform counts as
+ * installed, and a sign-in completes with this device's account on that platform (a uid made once
+ * per platform and kept on the device). There is no stored authorisation, so removing one completes
+ * at once.
  */
 public class UMShareAPI {
 
@@ -37,13 +42,23 @@ public class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        return true;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        listener.onError(platform, ACTION_GET_INFO,
-                new IllegalStateException(platform + " client is not installed"));
+        SharedPreferences prefs = activity.getSharedPreferences("umeng_socialize", Context.MODE_PRIVATE);
+        String uid = prefs.getString(platform.name(), null);
+        if (uid == null) {
+            uid = platform.name().toLowerCase() + "-" + UUID.randomUUID();
+            prefs.edit().putString(platform.name(), uid).apply();
+        }
+        Map<String, String> info = new HashMap<>();
+        info.put("uid", uid);
+        info.put("name", platform.name().toLowerCase() + "用户");
+        info.put("gender", "男");
+        info.put("iconurl", "");
+        listener.onComplete(platform, ACTION_GET_INFO, info);
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

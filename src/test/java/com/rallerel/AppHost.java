@@ -1,0 +1,131 @@
+package com.rallerel;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.rallerel.plugin.player.PlaybackService;
+import com.rallerel.zhengying.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the phone does for the app under Robolectric: starts the launcher activity of the manifest,
+ * answers the permission dialog, binds the app's service, and runs the main looper while replies
+ * of the backend (on 127.0.0.1, the base_url setting) come in on background threads.
+ */
+public final class AppHost {
+    private static Object backend;
+
+    private AppHost() {
+    }
+
+    /** The backend stand-in (stubs/server) in this JVM, outside Robolectric's sandbox, once. */
+    public static synchronized void startBackend() {
+        if (backend != null) return;
+        try {
+            int port = URI.create(app().getString(R.string.base_url)).getPort();
+            Class<?> c = Class.forName("backend.BackendServer", true, ClassLoader.getSystemClassLoader());
+            backend = c.getMethod("start", int.class).invoke(null, port);
+        } catch (Exception e) {
+            throw new AssertionError("backend stand-in did not start", e);
+        }
+    }
+
+    public static synchronized void stopBackend() {
+        call("stop");
+        backend = null;
+    }
+
+    /** The code the backend's SMS stand-in sent to this mobile. */
+    public static String lastSmsCode(String mobile) {
+        return (String) call("lastSmsCode", mobile);
+    }
+
+    private static Object call(String name, Object... args) {
+        try {
+            for (Method m : backend.getClass().getMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == args.length) return m.invoke(backend, args);
+            }
+            throw new NoSuchMethodException(name);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The user grants the permissions the start asks for, and the system binds the player service. */
+    public static void prepareDevice() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), PlaybackService.class),
+                Robolectric.setupService(PlaybackService.class).onBind(null));
+    }
+
+    /** Starts the launcher activity that the manifest declares. */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent main = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Class<? extends Activity> c = Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(c, main).setup().get();
+    }
+
+    /** Lets time pass on the main looper until the activity starts another one, and returns its intent. */
+    public static Intent nextStarted(Activity activity) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The fragments of that type on the screen, nested ones included. */
+    public static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), type, out);
+        return out;
+    }
+
+    private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> out) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) out.add(type.cast(f));
+            if (f.isAdded()) collect(f.getChildFragmentManager().getFragments(), type, out);
+        }
+    }
+}
