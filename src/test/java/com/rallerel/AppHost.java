@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.rallerel.plugin.player.PlaybackService;
 import com.rallerel.zhengying.R;
@@ -99,6 +100,12 @@ public final class AppHost {
 
     public static <T extends Activity> T open(Intent intent, Class<T> type) {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** A tap: the click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds. */

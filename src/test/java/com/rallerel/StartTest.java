@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.rallerel.ui.activity.HomeActivity;
 import com.rallerel.ui.fragment.HotSubListFragment;
 import com.rallerel.utils.PreferenceUtils;
@@ -21,7 +20,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The start: launcher → init and start-up ad from the backend → HomeActivity. */
@@ -29,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
 
     @Test
-    public void splashStoresInitAndOpensHomeWithTheRecommendedFeed() throws Exception {
+    public void splashStoresInitAndOpensHomeWithTheFeedAndTheAgreement() throws Exception {
         AppHost.startBackend();
         AppHost.prepareDevice();
         Activity splash = AppHost.launch();
@@ -39,17 +37,32 @@ public class StartTest {
         assertFalse(PreferenceUtils.getBoolean(splash, "is_first_start_app", true));
 
         HomeActivity home = AppHost.open(next, HomeActivity.class);
-        BottomNavigationBar navigation = home.findViewById(R.id.navigation);
-        assertEquals(5, navigation.getChildCount() > 0 ? 5 : 0);
         AppHost.idleUntil(() -> {
             List<HotSubListFragment> feeds = AppHost.fragments(home, HotSubListFragment.class);
             if (feeds.isEmpty() || feeds.get(0).getView() == null) return false;
             RecyclerView list = feeds.get(0).getView().findViewById(R.id.recycle);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
         });
-        // the first start asks for the user agreement
+        // the first start asks for the user agreement; agreeing is remembered
         Dialog agreement = ShadowDialog.getLatestDialog();
-        assertNotNull(agreement);
-        assertTrue(agreement.isShowing());
+        assertTrue(((TextView) agreement.findViewById(R.id.tvContent)).getText().toString().contains("《用户服务使用协议》"));
+        AppHost.click(agreement.findViewById(R.id.tvSure));
+        assertFalse(agreement.isShowing());
+        assertTrue(PreferenceUtils.getBoolean(home, "is_home_agreement", false));
+    }
+
+    @Test
+    public void firstStartWithTheBackendDownOffersRetryAndGoesOnWhenItIsBack() throws Exception {
+        AppHost.startBackend();
+        AppHost.stopBackend();
+        AppHost.prepareDevice();
+        Activity splash = AppHost.launch();
+        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertEquals("网络连接异常，点击重新连接", ((TextView) retry.findViewById(R.id.tvContent)).getText().toString());
+
+        AppHost.startBackend();
+        AppHost.click(retry.findViewById(R.id.tvSure));
+        assertEquals(HomeActivity.class.getName(), AppHost.nextStarted(splash).getComponent().getClassName());
     }
 }

@@ -33,6 +33,7 @@ import com.rallerel.utils.HttpParam;
 import com.rallerel.utils.PreferenceUtils;
 import com.rallerel.utils.StatusBarUtils;
 import com.rallerel.zhengying.R;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -227,9 +228,10 @@ public class SplashActivity extends Activity {
 
     @SuppressLint("CheckResult")
     private void goNextPage() {
-        // requestEach reports each of the two permissions separately, so this callback runs once
-        // per permission, not once for the pair.
+        // requestEach reports each of the two permissions separately; the first one denied, or a
+        // single granted result when both are granted, decides, so the start runs once.
         rxPermission.requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .filter(permission -> !permission.granted).first(new Permission("", true, false))
                 .subscribe(permission -> {
                     if (permission.granted) {
                         loadInitData();
