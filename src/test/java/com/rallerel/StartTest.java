@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.rallerel.app.MyApplication;
 import com.rallerel.ui.activity.HomeActivity;
 import com.rallerel.ui.fragment.HotSubListFragment;
 import com.rallerel.utils.PreferenceUtils;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The start: launcher → init and start-up ad from the backend → HomeActivity. */
@@ -31,6 +33,9 @@ public class StartTest {
         AppHost.startBackend();
         AppHost.prepareDevice();
         Activity splash = AppHost.launch();
+        // MyApplication set up the database and registered for push before the launcher ran
+        assertNotNull(MyApplication.getDaoSession().getDownloadModelDao());
+        assertFalse(PreferenceUtils.getString(splash, "umeng_device_token").isEmpty());
         Intent next = AppHost.nextStarted(splash);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(PreferenceUtils.getString(splash, "init").contains("hotFields"));
