@@ -9,13 +9,18 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.rallerel.plugin.player.PlaybackService;
+import com.rallerel.ui.activity.PhoneLoginActivity;
+import com.rallerel.utils.AppUtils;
 import com.rallerel.zhengying.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.time.Duration;
@@ -102,10 +107,48 @@ public final class AppHost {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    /** A tap: the click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
+    /**
+     * A tap between frames: ButterKnife lets the next click through only after the main looper has
+     * run what the last one posted.
+     */
     public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps "get code" next to the phone field and reads the SMS the backend sent. */
+    public static String smsCode(Activity screen, String mobile) {
+        String before = lastSmsCode(mobile);
+        click(screen.findViewById(R.id.vSendCode));
+        idleUntil(() -> {
+            String code = lastSmsCode(mobile);
+            return code != null && !code.equals(before);
+        });
+        return lastSmsCode(mobile);
+    }
+
+    /** Logs in on the login screen: mobile, the SMS code from the backend, login. */
+    public static void logIn(String mobile) {
+        PhoneLoginActivity login = open(new Intent(app(), PhoneLoginActivity.class), PhoneLoginActivity.class);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.etCode)).setText(smsCode(login, mobile));
+        click(login.findViewById(R.id.vLogin));
+        idleUntil(() -> AppUtils.isLogin() && mobile.equals(AppUtils.getUser().mobile));
+    }
+
+    /**
+     * Activities are not destroyed between tests and the sandbox keeps the app's EventBus, so screens of
+     * earlier tests would hear this test's events: a test that needs it starts with a bus of its own.
+     */
+    public static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds. */

@@ -3,7 +3,6 @@ package com.rallerel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.hyphenate.chat.EMMessage;
@@ -57,7 +56,7 @@ public class ScreensTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // the start stores init and opens HomeActivity, which stays under every screen with its player
         HomeActivity home = AppHost.open(AppHost.nextStarted(AppHost.launch()), HomeActivity.class);
-        logIn();
+        AppHost.logIn(MOBILE);
         BottomNavigationBar navigation = home.findViewById(R.id.navigation);
         for (int tab = 4; tab >= 0; tab--) {
             navigation.selectTab(tab);
@@ -179,16 +178,6 @@ public class ScreensTest {
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 
-    /** Logs user 10001 in through the login screen: mobile, SMS code from the backend, login. */
-    private void logIn() {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.etPhone)).setText(MOBILE);
-        AppHost.click(login.findViewById(R.id.vSendCode));
-        AppHost.idleUntil(() -> AppHost.lastSmsCode(MOBILE) != null);
-        ((TextView) login.findViewById(R.id.etCode)).setText(AppHost.lastSmsCode(MOBILE));
-        AppHost.click(login.findViewById(R.id.vLogin));
-        AppHost.idleUntil(AppUtils::isLogin);
-    }
 
     private Intent to(Class<? extends Activity> screen) {
         return new Intent(host, screen);
