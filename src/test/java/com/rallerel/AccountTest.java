@@ -60,6 +60,7 @@ public class AccountTest {
 
     @After
     public void tearDown() {
+        AppHost.quiesce();
         AppHost.freshEventBus();
     }
 

@@ -165,6 +165,25 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Lets the replies still in flight land before the test ends: once Robolectric has reset the
+     * looper, a late reply would otherwise run at the start of the next test, on screens of this one.
+     */
+    public static void quiesce() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The fragments of that type on the screen, nested ones included. */
     public static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
         List<T> out = new ArrayList<>();

@@ -21,6 +21,7 @@ import com.rallerel.utils.AppUtils;
 import com.rallerel.utils.GsonUtils;
 import com.rallerel.zhengying.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+
+    @After
+    public void tearDown() {
+        AppHost.quiesce();
+    }
+
     private static final String MOBILE = "13800000001";
     private Activity host;
 

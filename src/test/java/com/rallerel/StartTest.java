@@ -12,6 +12,7 @@ import com.rallerel.ui.fragment.HotSubListFragment;
 import com.rallerel.utils.PreferenceUtils;
 import com.rallerel.zhengying.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import static org.junit.Assert.assertTrue;
 /** The start: launcher → init and start-up ad from the backend → HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void tearDown() {
+        AppHost.quiesce();
+    }
 
     @Test
     public void splashStoresInitAndOpensHomeWithTheFeedAndTheAgreement() throws Exception {
