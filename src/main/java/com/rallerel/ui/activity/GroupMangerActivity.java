@@ -124,6 +124,7 @@ public class GroupMangerActivity extends BaseActivity {
             tvName.setText(model.showUserName);
             view.setOnLongClickListener(v -> {
                 new TipDialog(activity).setContent("是否移除管理员？").setOnSelectListener(sure -> {
+                    if (!sure) return;
                     HttpParam param = new HttpParam();
                     param.put("adminId", model.userid);
                     param.put("groupId", infoModel.groupId);

@@ -300,13 +300,13 @@ public class SettingAccountActivity extends BaseActivity implements OnAuthListen
         });
     }
 
-    public void bindThridUser(int type) {
+    public void bindThridUser(int type, String uid) {
         UserModel user = AppUtils.getUser();
         String token = PreferenceUtils.getString(activity, "user_token");
         // The request is only sent when a user, an IM password and a stored token all exist.
         // call() marks the platform bound either way.
         if (user != null && !TextUtils.isEmpty(user.imPassword) && !TextUtils.isEmpty(token)) {
-            HttpUtils.bindThirdPlatform(token, type, String.valueOf(user.id), httpModel -> {
+            HttpUtils.bindThirdPlatform(uid, type, String.valueOf(user.id), httpModel -> {
                 if (httpModel.success()) {
 
                 }
@@ -335,13 +335,13 @@ public class SettingAccountActivity extends BaseActivity implements OnAuthListen
             }
         } else {
             if (platform.equals(SHARE_MEDIA.QQ)) {
-                bindThridUser(2);
+                bindThridUser(2, model.uid);
                 tvQQfaul=true;
             } else if (platform.equals(SHARE_MEDIA.WEIXIN)) {
-                bindThridUser(1);
+                bindThridUser(1, model.uid);
                 tvWXfaul=true;
             } else if (platform.equals(SHARE_MEDIA.SINA)) {
-                bindThridUser(3);
+                bindThridUser(3, model.uid);
                 tvWBfaul=true;
             }
         }

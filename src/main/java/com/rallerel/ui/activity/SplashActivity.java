@@ -193,9 +193,9 @@ public class SplashActivity extends Activity {
                     }
                     for (Iterator<FieldModel> locIt = localList.iterator(); locIt.hasNext(); ) {
                         FieldModel model = locIt.next();
-                        // Entries with id -1 are always kept, even though the server list has no
-                        // such id.
-                        if (model.id != -1 && !localMap.containsKey(model.id)) {
+                        // The system channels (推荐 -1, 同城 1) are always kept, even though the
+                        // server list has no such ids.
+                        if (model.isSys != 1 && !localMap.containsKey(model.id)) {
                             locIt.remove();
                         }
                     }

@@ -694,7 +694,7 @@ public class BaseNewsAdapter
                                             case 1:
                                                 new TipDialog(activity)
                                                         .setContent("您确定不再关注此人")
-                                                        .setOnSelectListener(sure -> HttpUtils.focusUser(newsModel.user.userid, 1, model -> {
+                                                        .setOnSelectListener(sure -> { if (sure) HttpUtils.focusUser(newsModel.user.userid, 1, model -> {
                                                             if (model.success()) {
                                                                 UMEvent.event(UMEvent.E_035);
                                                                 newsModel.follow = !newsModel.follow;
@@ -703,7 +703,7 @@ public class BaseNewsAdapter
                                                                 updateAttentionStatus(newsModel.user.userid, newsModel.follow);
                                                                 EventBus.getDefault().post(new FocusFromListEvent(newsModel.user.userid, newsModel.follow));
                                                             }
-                                                        })).show();
+                                                        }); }).show();
                                                 break;
                                             case 2:
                                                 mContext.startActivity(ComplaintActivity.getIntent(activity, 1, newsModel.newId));

@@ -499,7 +499,7 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
                                 case 1:
                                     //取消关注
                                     new TipDialog(activity).setContent("您确定不再关注此人")
-                                            .setOnSelectListener(sure -> HttpUtils.focusUser(newsModel.user.userid, 1, model -> {
+                                            .setOnSelectListener(sure -> { if (sure) HttpUtils.focusUser(newsModel.user.userid, 1, model -> {
                                                 if (model.success()) {
 
                                                     UMEvent.event(UMEvent.E_035);
@@ -512,7 +512,7 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
                                                     updateAttentionStatus(newsModel.user.userid, newsModel.follow);
                                                     EventBus.getDefault().post(new FocusFromListEvent(newsModel.user.userid, newsModel.follow));
                                                 }
-                                            })).show();
+                                            }); }).show();
 
                                     break;
 
