@@ -128,7 +128,14 @@ public class BackendServer {
         uploadDir = Files.createTempDirectory("backend-uploads");
         new BaseHandlers(store, uploadDir).register(this);
         new UserHandlers(store).register(this);
+        new PeopleHandlers(store).register(this);
+        new NotifyHandlers(store).register(this);
+        new CourseHandlers(store).register(this);
+        new SettingHandlers(store).register(this);
+        new PostHandlers(store).register(this);
         new NewsHandlers(store).register(this);
+        new FeedHandlers(store).register(this);
+        new GroupHandlers(store).register(this);
         server.createContext("/", this::exchange);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

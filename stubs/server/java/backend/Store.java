@@ -49,9 +49,11 @@ public class Store {
     /** user ids that passed checkOldMobile and may now change their mobile */
     public final Set<String> oldMobileChecked = new LinkedHashSet<>();
     public final List<JsonObject> posts = new ArrayList<>();
-    /** post id -> ids of users who liked / collected it */
+    /** post (likes: also comment or chapter) id -> ids of users who liked / collected it */
     public final Map<String, Set<String>> likes = new HashMap<>();
     public final Map<String, Set<String>> collects = new HashMap<>();
+    /** user id -> visitor id -> time of the last visit, oldest first (PeopleHandlers) */
+    public final Map<String, Map<String, Long>> visitors = new HashMap<>();
     private long nextId = 20000;
 
     Store(String seedText, String base) {
@@ -83,6 +85,7 @@ public class Store {
             likes.put(p.get("newId").getAsString(), toSet(p.remove("likedBy")));
             posts.add(p);
         }
+        loadGroups();
     }
 
     private static Set<String> toSet(JsonElement array) {
@@ -173,6 +176,8 @@ public class Store {
         fieldFollows.remove(id);
         likes.values().forEach(s -> s.remove(id));
         collects.values().forEach(s -> s.remove(id));
+        visitors.remove(id);
+        visitors.values().forEach(m -> m.remove(id));
         posts.removeIf(p -> id.equals(str(p, "userId")));
     }
 
@@ -246,7 +251,10 @@ public class Store {
             }
         }
         o.addProperty("perfect", filled == 5);
-        o.addProperty("percentage", String.valueOf(filled * 20));
+        // the share of the other users whose influence is lower (InfluenceActivity: 高于 x 的用户)
+        long lower = users.values().stream().filter(x -> num(x, "effect") < num(u, "effect")).count();
+        o.addProperty("percentage", (users.size() <= 1 ? 100 : lower * 100 / (users.size() - 1)) + "%");
+        o.addProperty("visitorNum", visitors.getOrDefault(id, Map.of()).size());
         o.addProperty("status", 1);
         return o;
     }
@@ -327,6 +335,9 @@ public class Store {
                 o.add(key, p.get(key));
             }
         }
+        if (!p.has("imageUrls")) {
+            o.addProperty("imageUrls", ""); // TopicAdapter splits it unchecked
+        }
         String content = str(p, "content");
         o.addProperty("contentNotImg", content == null ? "" : content.replaceAll("<[^>]*>", ""));
         o.addProperty("detailViewUrl", base + "h5/news.html?id=" + newId);
@@ -335,9 +346,11 @@ public class Store {
         o.addProperty("isLike", viewerId != null && likes.getOrDefault(newId, Set.of()).contains(viewerId));
         o.addProperty("isCollect", viewerId != null && collects.getOrDefault(newId, Set.of()).contains(viewerId));
         o.addProperty("thumbsNumber", likes.getOrDefault(newId, Set.of()).size());
-        for (String key : new String[]{"commentNumber", "shareNumber", "discussNumber", "followNumber"}) {
-            o.addProperty(key, num(p, key));
-        }
+        o.addProperty("commentNumber", commentCount(newId));
+        o.addProperty("shareNumber", posts.stream().filter(x -> newId.equals(forwardOf(x))).count());
+        o.add("shareNewNum", o.get("shareNumber")); // the topic rows' name for it
+        o.addProperty("discussNumber", posts.stream().filter(x -> newId.equals(str(x, "topicId"))).count());
+        o.addProperty("followNumber", topicFollows.getOrDefault(newId, Set.of()).size());
         JsonArray fieldList = new JsonArray();
         for (JsonElement id : p.getAsJsonArray("fieldIds")) {
             JsonObject field = fields.get(id.getAsLong());
@@ -361,7 +374,8 @@ public class Store {
             o.add("user", bean);
             o.addProperty("follow", (followStatus(viewerId, str(author, "id")) & 1) == 1);
         }
-        JsonObject source = p.has("sourceId") ? post(str(p, "sourceId")) : null;
+        // a repost shows what it reposts, a topic answer its topic
+        JsonObject source = p.has("sourceId") ? post(str(p, "sourceId")) : p.has("topicId") ? post(str(p, "topicId")) : null;
         if (source != null) {
             o.add("sourceNewsInfo", newsJson(source, viewerId));
         }
@@ -394,6 +408,7 @@ public class Store {
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.addProperty("total", all.size());
+        o.addProperty("totalCount", all.size());
         o.addProperty("pageNumber", pageNumber);
         o.addProperty("pageSize", pageSize);
         o.addProperty("totalPages", (all.size() + pageSize - 1) / pageSize);
@@ -429,5 +444,182 @@ public class Store {
 
     private static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    // ---- notifications (listed by NotifyHandlers) ----
+
+    /** Every notification: {id, toUserId, pushType, fromUserId, newId, createTime, read, ...}. */
+    public final List<JsonObject> pushes = new ArrayList<>();
+
+    /**
+     * Records for toUserId what fromUserId did: pushType 0 answered my topic, 1 forwarded, 2 commented,
+     * 3 liked, 4 collected (newId: my post), 5 followed me, 6 invited me to a topic (newId: the topic),
+     * 7 system notice (fromUserId null; the caller adds title and content). Nothing for one's own act;
+     * a repeated like / collect / follow replaces the earlier one. Answers the record, or null.
+     */
+    public JsonObject notify(String toUserId, int pushType, String fromUserId, String newId) {
+        if (toUserId == null || toUserId.equals(fromUserId)) {
+            return null;
+        }
+        if (pushType >= 3 && pushType <= 5) {
+            pushes.removeIf(p -> toUserId.equals(str(p, "toUserId")) && num(p, "pushType") == pushType
+                    && fromUserId.equals(str(p, "fromUserId")) && java.util.Objects.equals(newId, str(p, "newId")));
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("id", newId());
+        p.addProperty("toUserId", toUserId);
+        p.addProperty("pushType", pushType);
+        p.addProperty("fromUserId", fromUserId);
+        p.addProperty("newId", newId);
+        p.addProperty("createTime", System.currentTimeMillis());
+        p.addProperty("read", false);
+        pushes.add(p);
+        return p;
+    }
+
+    /**
+     * A comment of fromUserId (id commentId, text content) on toUserId's post newId, or, when replied is
+     * not null, a reply to toUserId's comment whose text is replied.
+     */
+    public void notifyComment(String toUserId, String fromUserId, String newId, String commentId, String content, String replied) {
+        JsonObject p = notify(toUserId, 2, fromUserId, newId);
+        if (p != null) {
+            p.addProperty("commentId", commentId);
+            p.addProperty("content", content);
+            p.addProperty("replied", replied);
+        }
+    }
+
+    // ---- groups (GroupHandlers; the discover and search lists read them too) ----
+
+    /**
+     * groupId -> {groupId, groupCode, groupName, groupDes?, groupHeadUrl, owner, admins[], members[],
+     * fieldIds[], membersOnly, allowInvites, announcement?, groupNoticeUrl?, nickNames{userId: name},
+     * createTime}. groupCode is the group's IM id, which the app uses as the conversation id;
+     * members holds neither the owner nor the admins.
+     */
+    public final Map<String, JsonObject> groups = new LinkedHashMap<>();
+
+    private void loadGroups() {
+        long now = System.currentTimeMillis();
+        for (JsonElement e : seed.has("groups") ? seed.getAsJsonArray("groups") : new JsonArray()) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            g.addProperty("createTime", now - g.remove("minutesAgo").getAsLong() * 60_000);
+            g.addProperty("groupHeadUrl", base + "img/group-" + str(g, "groupId") + ".png");
+            g.add("nickNames", new JsonObject());
+            groups.put(str(g, "groupId"), g);
+        }
+    }
+
+    public JsonObject groupByCode(String groupCode) {
+        for (JsonObject g : groups.values()) {
+            if (str(g, "groupCode").equals(groupCode)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** 3 owner, 2 admin, 1 member, 0 none. */
+    public static int groupRole(JsonObject g, String userId) {
+        if (userId == null) {
+            return 0;
+        }
+        if (userId.equals(str(g, "owner"))) {
+            return 3;
+        }
+        return toSet(g.get("admins")).contains(userId) ? 2 : toSet(g.get("members")).contains(userId) ? 1 : 0;
+    }
+
+    /** SocietyGroupModel of g as seen by viewerId (joinGroup, userInGroupName). */
+    public JsonObject groupJson(JsonObject g, String viewerId) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[]{"groupId", "groupCode", "groupName", "groupDes", "groupHeadUrl", "announcement", "groupNoticeUrl"}) {
+            if (g.has(key)) {
+                o.add(key, g.get(key));
+            }
+        }
+        o.add("members_only", g.get("membersOnly"));
+        o.add("allowinvites", g.get("allowInvites"));
+        o.addProperty("publics", true);
+        o.addProperty("maxusers", 500);
+        o.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(g.get("createTime").getAsLong())));
+        JsonObject owner = users.get(str(g, "owner"));
+        if (owner != null) {
+            o.add("owner", memberJson(owner));
+        }
+        JsonArray admins = memberList(g, "admins");
+        JsonArray members = memberList(g, "members");
+        o.add("adminGroupList", admins);
+        o.add("memberList", members);
+        o.addProperty("memberNumber", (owner == null ? 0 : 1) + admins.size() + members.size());
+        o.addProperty("joinGroup", groupRole(g, viewerId) > 0);
+        JsonObject nickNames = g.getAsJsonObject("nickNames");
+        if (viewerId != null && nickNames.has(viewerId)) {
+            o.add("userInGroupName", nickNames.get(viewerId));
+        }
+        JsonArray fieldList = new JsonArray();
+        for (JsonElement id : g.getAsJsonArray("fieldIds")) {
+            if (fields.containsKey(id.getAsLong())) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("fieldId", id.getAsString());
+                bean.add("fieldName", fields.get(id.getAsLong()).get("name"));
+                fieldList.add(bean);
+                if (!o.has("coverUrl")) {
+                    o.add("coverUrl", fieldJson(id.getAsLong(), null).get("coverImageUrl"));
+                }
+            }
+        }
+        o.add("fieldList", fieldList);
+        return o;
+    }
+
+    private JsonArray memberList(JsonObject g, String key) {
+        JsonArray arr = new JsonArray();
+        for (String id : toSet(g.get(key))) {
+            if (users.containsKey(id)) {
+                arr.add(memberJson(users.get(id)));
+            }
+        }
+        return arr;
+    }
+
+    /** MemberModel of a user. */
+    private JsonObject memberJson(JsonObject u) {
+        JsonObject m = new JsonObject();
+        m.add("userid", u.get("id"));
+        m.add("headUrl", u.get("headUrl"));
+        m.addProperty("showUserName", showName(u));
+        m.addProperty("deletable", 0);
+        return m;
+    }
+
+    // ---- comments, reposts, topic follows (PostHandlers; other areas' lists read them) ----
+
+    /**
+     * Every comment and reply: {id, type (5 on a course chapter, 4 on a post), targetId (the post or
+     * chapter), userId, content, createTime, parentId (a reply: the comment it is under)}.
+     */
+    public final List<JsonObject> comments = new ArrayList<>();
+    /** topic newId -> ids of the users who follow it */
+    public final Map<String, Set<String>> topicFollows = new HashMap<>();
+
+    public JsonObject comment(String id) {
+        for (JsonObject c : comments) {
+            if (str(c, "id").equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The comments and replies on a post or chapter whose authors still have an account. */
+    public long commentCount(String targetId) {
+        return comments.stream().filter(c -> targetId.equals(str(c, "targetId")) && users.containsKey(str(c, "userId"))).count();
+    }
+
+    /** The post a repost was made of (reposts made before forwardOf was kept: their source), or null. */
+    public static String forwardOf(JsonObject p) {
+        return p.has("forwardOf") ? str(p, "forwardOf") : str(p, "sourceId");
     }
 }

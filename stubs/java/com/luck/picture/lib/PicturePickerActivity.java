@@ -120,7 +120,7 @@ public class PicturePickerActivity extends Activity {
         }
     }
 
-    /** Adds the rows of one MediaStore table; false when the store cannot be read. */
+    /** Adds the rows of one MediaStore table; false when the store cannot be read or has none. */
     private boolean query(Uri uri, boolean gif, int videoMaxSecond) {
         boolean video = uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         String[] projection = video
@@ -136,6 +136,7 @@ public class PicturePickerActivity extends Activity {
         if (cursor == null) {
             return false;
         }
+        int before = medias.size();
         try {
             while (cursor.moveToNext()) {
                 String mime = cursor.getString(1);
@@ -150,7 +151,7 @@ public class PicturePickerActivity extends Activity {
         } finally {
             cursor.close();
         }
-        return true;
+        return medias.size() > before;
     }
 
     private void scan(File dir, boolean images, boolean videos, boolean gif) {
