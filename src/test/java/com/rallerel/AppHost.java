@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rallerel.plugin.player.PlaybackService;
 import com.rallerel.ui.activity.PhoneLoginActivity;
@@ -41,9 +44,9 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** The backend stand-in (stubs/server) in this JVM, outside Robolectric's sandbox, once. */
+    /** The backend stand-in (stubs/server) in this JVM, outside Robolectric's sandbox, fresh from its seed. */
     public static synchronized void startBackend() {
-        if (backend != null) return;
+        if (backend != null) stopBackend();
         try {
             int port = URI.create(app().getString(R.string.base_url)).getPort();
             Class<?> c = Class.forName("backend.BackendServer", true, ClassLoader.getSystemClassLoader());
@@ -168,10 +171,12 @@ public final class AppHost {
     /**
      * Lets the replies still in flight land before the test ends: once Robolectric has reset the
      * looper, a late reply would otherwise run at the start of the next test, on screens of this one.
+     * At most 2 s: the send-code buttons' timers tick on for a minute.
      */
     public static void quiesce() {
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 300) {
+        long end = quietSince + 2_000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
@@ -182,6 +187,45 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The row of the list that shows text in one of its TextViews, once it is loaded (lists load after
+     * a short delay; the list is laid out on a 1080x1920 screen).
+     */
+    public static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                if (shows(list.getChildAt(i), text)) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The first view of that type in the tree, or null. */
+    public static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** The fragments of that type on the screen, nested ones included. */
