@@ -73,7 +73,7 @@ public class CourseTest {
         HomeActivity home = home("zhengying://app?type=1&columnInfo=501");
         CourseListActivity course = AppHost.open(shadowOf(home).getNextStartedActivity(), CourseListActivity.class);
         View first = AppHost.row(list(course), "第一讲 什么是基层治理");
-        assertEquals("基层治理十讲", text(course, R.id.tvTitle));
+        AppHost.idleUntil(() -> "基层治理十讲".equals(text(course, R.id.tvTitle)));
         assertEquals("已更新2讲", text(course, R.id.tvNum));
         int listeners = listeners(text(first, R.id.tvInfo));
 
@@ -169,6 +169,7 @@ public class CourseTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etInput)).setText("议事会的例子很实用");
         AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.vSend));
         AppHost.idleUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.quiesce(); // the like's reply lands too
 
         CourseVoiceActivity again = AppHost.open(new Intent(AppHost.app(), CourseVoiceActivity.class), CourseVoiceActivity.class);
         TextView zanAgain = again.findViewById(R.id.tvZan);

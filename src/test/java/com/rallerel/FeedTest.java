@@ -57,7 +57,9 @@ import com.rallerel.ui.fragment.SearchAllListFragment;
 import com.rallerel.ui.fragment.SearchGroupListFragment;
 import com.rallerel.ui.fragment.TopicSubListFragment;
 import com.rallerel.ui.fragment.UserFragment;
+import com.rallerel.base.BaseListFragment;
 import com.rallerel.utils.AppUtils;
+import com.rallerel.utils.ListManager;
 import com.rallerel.utils.PreferenceUtils;
 import com.rallerel.zhengying.R;
 
@@ -110,21 +112,17 @@ public class FeedTest {
     public void recommendedFeedShowsPostsUnderCoursesAndBannerThatOpen() throws Exception {
         HomeActivity home = home();
         HotSubListFragment recommended = feed(home, "-1");
-        // the course rows, then the banner, answer while the feed waits its 400 ms (the list
-        // attaches only the headers it has when its first page arrives)
-        java.lang.reflect.Field header = HotSubListFragment.class.getDeclaredField("topRelativeLayout");
-        header.setAccessible(true);
-        AppHost.idleUntil(() -> {
-            try {
-                return header.get(recommended) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        AppHost.quiesce();
+        // the course rows, then the banner, answer while the feed waits its 400 ms: the list attaches
+        // only the headers its ListManager has collected when its first page arrives
+        java.lang.reflect.Field managerField = BaseListFragment.class.getDeclaredField("listManager");
+        java.lang.reflect.Field headers = ListManager.class.getDeclaredField("headViewList");
+        managerField.setAccessible(true);
+        headers.setAccessible(true);
+        List<?> collected = (List<?>) headers.get(managerField.get(recommended));
+        AppHost.idleUntil(() -> collected.size() == 2);
         RecyclerView list = list(recommended);
         row(list, post("1003"));
-        ListView courses = (ListView) header.get(recommended);
+        ListView courses = (ListView) ((View) collected.get(0)).findViewById(R.id.topRelativeLayout);
         AppHost.idleUntil(() -> courses.getAdapter() != null && courses.getAdapter().getCount() >= 2);
         courses.performItemClick(courses.getAdapter().getView(0, null, courses), 0, 0);
         Intent course = shadowOf(home).getNextStartedActivity();
@@ -250,6 +248,7 @@ public class FeedTest {
         assertFalse(shown(users, UserModel.class).stream().anyMatch(u -> u.id.equals(AppUtils.getUser().id)));
         AppHost.click(attent);
         AppHost.idleUntil(() -> attent.isSelected());
+        AppHost.quiesce();
 
         tab(home, 0);
         AttentionListFragment feed = AppHost.fragments(home, AttentionListFragment.class).get(0);

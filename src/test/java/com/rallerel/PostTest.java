@@ -221,6 +221,7 @@ public class PostTest {
         TextView zan = item(list, 2).findViewById(R.id.ivZan);
         AppHost.click(zan);
         AppHost.idleUntil(zan::isSelected);
+        AppHost.quiesce(); // the like reaches the backend before the list is sorted again
         sortBy(replies, 0);
         AppHost.idleUntil(() -> replyTexts(list).get(0).equals("周边商场夜间可以开放"));
         sortBy(replies, 1);
