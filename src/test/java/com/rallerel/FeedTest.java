@@ -129,13 +129,12 @@ public class FeedTest {
         assertEquals(CourseListActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("501", course.getStringExtra("id"));
 
-        // the list's header row: the course rows, then the banner
-        View headerRow = courses;
-        while (headerRow.getParent() instanceof View && !(headerRow.getParent() instanceof RecyclerView)) {
-            headerRow = (View) headerRow.getParent();
-        }
-        View banner = headerRow.findViewById(R.id.banner);
+        // the banner header, laid out as the list lays it out
+        View banner = ((View) collected.get(1)).findViewById(R.id.banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 540);
         ViewPager pages = (ViewPager) AppHost.find(banner, ViewPager.class);
         List<String> opened = new java.util.ArrayList<>();
         for (int i = 0; i < pages.getChildCount(); i++) {
