@@ -22,6 +22,7 @@ import com.rallerel.zhengying.R;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -131,13 +132,17 @@ public final class AppHost {
         return lastSmsCode(mobile);
     }
 
-    /** Logs in on the login screen: mobile, the SMS code from the backend, login. */
+    /**
+     * Logs in on the login screen: mobile, the SMS code from the backend, login. Waits for the login's
+     * own toast: when mobile is logged in already, the saved user says so before the reply lands.
+     */
     public static void logIn(String mobile) {
+        ShadowToast.reset();
         PhoneLoginActivity login = open(new Intent(app(), PhoneLoginActivity.class), PhoneLoginActivity.class);
         ((EditText) login.findViewById(R.id.etPhone)).setText(mobile);
         ((EditText) login.findViewById(R.id.etCode)).setText(smsCode(login, mobile));
         click(login.findViewById(R.id.vLogin));
-        idleUntil(() -> AppUtils.isLogin() && mobile.equals(AppUtils.getUser().mobile));
+        idleUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()) && mobile.equals(AppUtils.getUser().mobile));
     }
 
     /**

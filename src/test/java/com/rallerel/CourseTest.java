@@ -169,7 +169,8 @@ public class CourseTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etInput)).setText("议事会的例子很实用");
         AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.vSend));
         AppHost.idleUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.quiesce(); // the like's reply lands too
+        AppHost.idleUntil(zan::isEnabled); // the like's reply has landed too
+        AppHost.quiesce();
 
         CourseVoiceActivity again = AppHost.open(new Intent(AppHost.app(), CourseVoiceActivity.class), CourseVoiceActivity.class);
         TextView zanAgain = again.findViewById(R.id.tvZan);
@@ -184,6 +185,7 @@ public class CourseTest {
     public void theMiniPlayerPausesResumesAndCloses() {
         HomeActivity home = home(null);
         CourseListActivity course = AppHost.open(CourseListActivity.getIntent(home, "501"), CourseListActivity.class);
+        AppHost.idleUntil(() -> "基层治理十讲".equals(text(course, R.id.tvTitle)));
         AppHost.click(AppHost.row(list(course), "第一讲 什么是基层治理"));
         AppHost.idleUntil(() -> player().isPlaying());
         AppAudioView mini = FloatingView.get().getView();
@@ -214,6 +216,7 @@ public class CourseTest {
     /** Opens the course, taps the lesson and opens the player screen once it plays. */
     private static CourseVoiceActivity play(HomeActivity home, String courseId, String lesson) {
         CourseListActivity course = AppHost.open(CourseListActivity.getIntent(home, courseId), CourseListActivity.class);
+        AppHost.idleUntil(() -> !text(course, R.id.tvTitle).isEmpty()); // a lesson plays with the course's cover: its detail first
         AppHost.click(AppHost.row(list(course), lesson));
         AppHost.idleUntil(() -> player().isPlaying());
         CourseVoiceActivity voice = AppHost.open(shadowOf(course).getNextStartedActivity(), CourseVoiceActivity.class);

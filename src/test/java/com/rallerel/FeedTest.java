@@ -68,6 +68,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -110,16 +111,24 @@ public class FeedTest {
     /** C1, C6, C7: 推荐 shows the posts under the course rows and the banner; a course row and a banner open. */
     @Test
     public void recommendedFeedShowsPostsUnderCoursesAndBannerThatOpen() throws Exception {
-        HomeActivity home = home();
-        HotSubListFragment recommended = feed(home, "-1");
         // the course rows, then the banner, answer while the feed waits its 400 ms: the list attaches
-        // only the headers its ListManager has collected when its first page arrives
+        // only the headers its ListManager has collected when its first page arrives. Each frame moves
+        // the looper's clock on, and the opening animations would run through the 400 ms before the
+        // backend answers: until both headers are in, frames wait for the clock, which goes 1 ms a step.
+        Intent main = AppHost.nextStarted(AppHost.launch());
+        ShadowChoreographer.setPaused(true);
+        HomeActivity home = AppHost.open(main, HomeActivity.class);
+        HotSubListFragment recommended = feed(home, "-1");
         java.lang.reflect.Field managerField = BaseListFragment.class.getDeclaredField("listManager");
         java.lang.reflect.Field headers = ListManager.class.getDeclaredField("headViewList");
         managerField.setAccessible(true);
         headers.setAccessible(true);
         List<?> collected = (List<?>) headers.get(managerField.get(recommended));
-        AppHost.idleUntil(() -> collected.size() == 2);
+        AppHost.idleUntil(() -> {
+            settle(1);
+            return collected.size() == 2;
+        });
+        ShadowChoreographer.setPaused(false);
         RecyclerView list = list(recommended);
         row(list, post("1003"));
         ListView courses = (ListView) ((View) collected.get(0)).findViewById(R.id.topRelativeLayout);

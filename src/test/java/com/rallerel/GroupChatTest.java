@@ -298,6 +298,7 @@ public class GroupChatTest {
         assertEquals(DomainSelectActivity.class.getName(), labels.getComponent().getClassName());
         shadowOf(info).receiveResult(labels, Activity.RESULT_OK, new Intent().putExtra("list", "[\"{\\\"id\\\":201,\\\"name\\\":\\\"党建\\\"}\"]"));
         await(() -> "新名字".equals(text(settings, R.id.tvNickName)) && "新的简介".equals(text(settings, R.id.tvSign)));
+        await(() -> !groupByCode(code).fieldList.isEmpty()); // the labels go in a request of their own
         assertEquals("党建", groupByCode(code).fieldList.get(0).fieldName);
 
         logIn("13800000003");
@@ -458,7 +459,7 @@ public class GroupChatTest {
     public void clearingTheGroupHistoryEmptiesTheChat() {
         logIn("13900010091");
         String code = createGroup("清空群", "").groupCode;
-        ChatActivity chat = AppHost.open(ChatActivity.getIntent(AppHost.app(), code, 2), ChatActivity.class);
+        ChatActivity chat = openChat(code, 2);
         send(chat, "会议改到周三");
         tap(chat, R.id.iv_right);
         ChatInfoGroupActivity settings = follow(chat, ChatInfoGroupActivity.class);
@@ -893,9 +894,13 @@ public class GroupChatTest {
         throw new AssertionError("the picker does not list " + name);
     }
 
+    /**
+     * A chat, once it shows its title and its first page: that page is read on a background thread
+     * and replaces the list, so a message sent before it comes would drop out of the list.
+     */
     private static ChatActivity openChat(String chatId, int chatType) {
         ChatActivity chat = AppHost.open(ChatActivity.getIntent(AppHost.app(), chatId, chatType), ChatActivity.class);
-        await(() -> !title(chat).isEmpty());
+        await(() -> !title(chat).isEmpty() && (!items(chat).isEmpty() || chat.findViewById(R.id.vEmpty).isShown()));
         return chat;
     }
 

@@ -515,15 +515,18 @@ public class PeopleTest {
             AppHost.click(docs.findViewById(slot));
             pickImage(docs);
         }
-        Field uploaded = Attestation2Activity.class.getDeclaredField("absolutePath3");
-        uploaded.setAccessible(true);
-        AppHost.idleUntil(() -> {
-            try {
-                return uploaded.get(docs) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        // each pick uploads every document picked so far again, all at once: each of the three has to come back
+        for (String path : new String[]{"absolutePath1", "absolutePath2", "absolutePath3"}) {
+            Field uploaded = Attestation2Activity.class.getDeclaredField(path);
+            uploaded.setAccessible(true);
+            AppHost.idleUntil(() -> {
+                try {
+                    return uploaded.get(docs) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
         ((CheckBox) docs.findViewById(R.id.vCheckBox)).setChecked(true);
         return startedBy(docs, R.id.Submission);
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -412,6 +413,8 @@ public class PostTest {
 
         WebActivity page = page(second);
         AppHost.click(page.findViewById(R.id.iv_right));
+        // the page's loading dialog shows until the backend's share info is in, then the share sheet
+        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler2) != null);
         Dialog share = ShadowDialog.getLatestDialog();
         AppHost.idleUntil(share::isShowing);
         assertNull(shareItem(share, "收藏"));
@@ -871,12 +874,17 @@ public class PostTest {
     // ---- other screens ----
 
     private static void reply(MoreCommentListActivity replies, String text) {
+        // the list ignores a refresh while one is loading: each reply waits for the list's last load
+        SwipeRefreshLayout loading = replies.findViewById(R.id.refreshLayout);
+        AppHost.idleUntil(() -> !loading.isRefreshing());
         AppHost.click(replies.findViewById(R.id.TveditText));
         Dialog box = ShadowDialog.getLatestDialog();
         ((EditText) box.findViewById(R.id.etInput)).setText(text);
         AppHost.click(box.findViewById(R.id.vSend));
         AppHost.idleUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()) || "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
+        RecyclerView list = replies.findViewById(R.id.recycle);
+        AppHost.idleUntil(() -> replyTexts(list).contains(text));
     }
 
     private static List<String> replyTexts(RecyclerView list) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -85,6 +86,7 @@ public class SettingTest {
         assertFalse(row(push, R.id.vNoDisturb).isChecked());
         assertEquals("所有人", row(push, R.id.vFan).getRightLabel());
 
+        AppHost.quiesce(); // setting the loaded switches sends each one's state back: let that land before tvTopic changes
         AppHost.click(row(push, R.id.tvTopic).findViewById(R.id.vSwith));
         AppHost.click(row(push, R.id.vNoDisturb).findViewById(R.id.vSwith));
         AppHost.click(push.findViewById(R.id.vFan));
@@ -119,6 +121,9 @@ public class SettingTest {
     public void blockingAContactAndUnblockingIt() {
         AppHost.logIn("13800000001");
         SettingShieldActivity shield = fromSettings(R.id.vPingbi, SettingShieldActivity.class);
+        // the list ignores the refresh after the add while its first load is still running
+        SwipeRefreshLayout loading = shield.findViewById(R.id.refreshLayout);
+        AppHost.idleUntil(() -> !loading.isRefreshing());
         AppHost.click(shield.findViewById(R.id.vControll));
         Intent pick = shadowOf(shield).getNextStartedActivity();
         ContactsActivity contacts = AppHost.open(pick, ContactsActivity.class);
