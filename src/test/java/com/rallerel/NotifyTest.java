@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallerel.model.NofityEntityNumModel;
+import com.rallerel.retrofit.RetrofitUtils;
 import com.rallerel.ui.activity.CommentActivity;
 import com.rallerel.ui.activity.HomeActivity;
 import com.rallerel.ui.activity.NotifyCommentActivity;
@@ -24,6 +26,7 @@ import com.rallerel.ui.activity.WebActivity;
 import com.rallerel.ui.fragment.MessageHomeFragment;
 import com.rallerel.ui.fragment.NotifyListFragment1;
 import com.rallerel.utils.AppUtils;
+import com.rallerel.utils.HttpParam;
 import com.rallerel.zhengying.R;
 
 import org.junit.After;
@@ -88,8 +91,8 @@ public class NotifyTest {
         Intent detail = shadowOf(zan).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("url").endsWith("h5/news.html?id=1001"));
-        // the read is sent without waiting; the list fetches one count at a time
-        AppHost.quiesce();
+        // the read is sent without waiting: the backend counts it before the tab comes back
+        AppHost.idleUntil(() -> unreadLikes() == likes - 1);
 
         notify.onResume();
         AppHost.idleUntil(() -> likes == 1 ? badge(notify, 4) == null : String.valueOf(likes - 1).equals(badge(notify, 4)));
@@ -207,6 +210,11 @@ public class NotifyTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The unread likes as the backend now counts them, asked from the test thread. */
+    private static int unreadLikes() {
+        return RetrofitUtils.getApi().getPushList(new HttpParam()).toBlocking().first().dataToObject(NofityEntityNumModel.class).getLikeNum();
     }
 
     /** The number the badge of category row n (1..8) shows, or null when it shows none. */

@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.rallerel.model.PrivacyInfoModel;
+import com.rallerel.model.ThirdBindInfoModel;
+import com.rallerel.retrofit.RetrofitUtils;
 import com.rallerel.ui.activity.AboutActivity;
 import com.rallerel.ui.activity.BindPhoneActivity;
 import com.rallerel.ui.activity.ContactsActivity;
@@ -33,6 +36,7 @@ import com.rallerel.ui.activity.SettingTypeActivity;
 import com.rallerel.ui.activity.WebActivity;
 import com.rallerel.ui.widgets.SettingRowView;
 import com.rallerel.utils.AppUtils;
+import com.rallerel.utils.HttpParam;
 import com.rallerel.utils.PreferenceUtils;
 import com.rallerel.zhengying.R;
 
@@ -50,6 +54,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,6 +102,10 @@ public class SettingTest {
         AppHost.click(push.findViewById(R.id.vFan));
         choose(push, "关闭");
         assertEquals("关闭", row(push, R.id.vFan).getRightLabel());
+        AppHost.idleUntil(() -> {
+            PrivacyInfoModel kept = privacy();
+            return kept.topic == 0 && kept.pushSet == 1 && kept.newFans == 2;
+        });
 
         SettingPushActivity again = open(SettingPushActivity.class);
         AppHost.idleUntil(() -> "关闭".equals(row(again, R.id.vFan).getRightLabel()));
@@ -110,6 +124,10 @@ public class SettingTest {
         choose(secret, "我的粉丝");
         AppHost.click(secret.findViewById(R.id.v7));
         choose(secret, "我关注的人");
+        AppHost.idleUntil(() -> {
+            PrivacyInfoModel kept = privacy();
+            return kept.commentMe == 2 && kept.letter == 1;
+        });
 
         SettingSecretActivity again = open(SettingSecretActivity.class);
         AppHost.idleUntil(() -> "我的粉丝".equals(row(again, R.id.v4).getRightLabel()));
@@ -161,12 +179,12 @@ public class SettingTest {
     public void bindingQqInSettingsLetsItSignInAndUnbindingUndoesIt() {
         AppHost.logIn("13900003201");
         String me = AppUtils.getUser().id;
-        SettingAccountActivity account = fromSettings(R.id.vZhanghao, SettingAccountActivity.class);
-        AppHost.quiesce(); // the bind state loads first
+        // the bind state loads first; unbound, it changes nothing to be seen
+        SettingAccountActivity account = answered(() -> fromSettings(R.id.vZhanghao, SettingAccountActivity.class));
         AppHost.click(row(account, R.id.tvQQ).findViewById(R.id.vSwith));
         assertTrue(row(account, R.id.tvQQ).isChecked());
 
-        AppHost.quiesce();
+        AppHost.idleUntil(() -> qqBind() == 1);
         AppUtils.logout();
         PhoneLoginActivity login = open(PhoneLoginActivity.class);
         AppHost.click(login.findViewById(R.id.vQQ));
@@ -180,7 +198,7 @@ public class SettingTest {
         AppHost.idleUntil(() -> row(again, R.id.tvQQ).isChecked());
         AppHost.click(row(again, R.id.tvQQ).findViewById(R.id.vSwith));
         confirm("解除绑定后您将无法使用“Q\nQ”登录“政英”");
-        AppHost.quiesce();
+        AppHost.idleUntil(() -> qqBind() == 2);
         SettingAccountActivity after = open(SettingAccountActivity.class);
         AppHost.quiesce();
         assertFalse(row(after, R.id.tvQQ).isChecked());
@@ -318,7 +336,6 @@ public class SettingTest {
         }
         AppHost.click(row);
         shadowOf(screen).receiveResult(pick, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
-        AppHost.quiesce();
     }
 
     private static View withText(View view, String text) {
@@ -328,6 +345,37 @@ public class SettingTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /**
+     * Opens a screen and waits until the requests it sent have had their replies handled: a request's
+     * subscription ends on the main thread right after its callback has run.
+     */
+    private static <T extends Activity> T answered(Supplier<T> opening) {
+        List<Subscription> sent = new ArrayList<>();
+        Func1<Subscription, Subscription> hook = RxJavaHooks.getOnObservableReturn();
+        RxJavaHooks.setOnObservableReturn(s -> {
+            if (Looper.myLooper() == Looper.getMainLooper()) sent.add(s);
+            return hook == null ? s : hook.call(s);
+        });
+        T screen;
+        try {
+            screen = opening.get();
+        } finally {
+            RxJavaHooks.setOnObservableReturn(hook);
+        }
+        AppHost.idleUntil(() -> sent.stream().allMatch(Subscription::isUnsubscribed));
+        return screen;
+    }
+
+    /** The current user's privacy settings as the backend now holds them, asked from the test thread. */
+    private static PrivacyInfoModel privacy() {
+        return RetrofitUtils.getApi().getPrivacyInfo(new HttpParam()).toBlocking().first().dataToObject(PrivacyInfoModel.class);
+    }
+
+    /** The current user's QQ binding as the backend now holds it (1 bound, 2 not), asked from the test thread. */
+    private static int qqBind() {
+        return RetrofitUtils.getApi().getThirdBindInfo(new HttpParam()).toBlocking().first().dataToObject(ThirdBindInfoModel.class).getQqBind();
     }
 
     /** Checks the question of the latest dialog and taps its confirm button. */
