@@ -90,13 +90,13 @@ public class SettingTest {
     @Test
     public void pushSettingsAreKeptByTheBackend() {
         AppHost.logIn("13900003001");
-        SettingPushActivity push = fromSettings(R.id.vTuisong, SettingPushActivity.class);
+        // setting the loaded switches sends each one's state back: that lands before tvTopic changes
+        SettingPushActivity push = answered(() -> fromSettings(R.id.vTuisong, SettingPushActivity.class));
         AppHost.idleUntil(() -> row(push, R.id.tvTopic).isChecked());
         assertTrue(row(push, R.id.tvComment).isChecked());
         assertFalse(row(push, R.id.vNoDisturb).isChecked());
         assertEquals("所有人", row(push, R.id.vFan).getRightLabel());
 
-        AppHost.quiesce(); // setting the loaded switches sends each one's state back: let that land before tvTopic changes
         AppHost.click(row(push, R.id.tvTopic).findViewById(R.id.vSwith));
         AppHost.click(row(push, R.id.vNoDisturb).findViewById(R.id.vSwith));
         AppHost.click(push.findViewById(R.id.vFan));
@@ -348,8 +348,8 @@ public class SettingTest {
     }
 
     /**
-     * Opens a screen and waits until the requests it sent have had their replies handled: a request's
-     * subscription ends on the main thread right after its callback has run.
+     * Opens a screen and waits until the requests it sent, and those their callbacks sent, have had
+     * their replies handled: a request's subscription ends on the main thread right after its callback.
      */
     private static <T extends Activity> T answered(Supplier<T> opening) {
         List<Subscription> sent = new ArrayList<>();
@@ -358,14 +358,13 @@ public class SettingTest {
             if (Looper.myLooper() == Looper.getMainLooper()) sent.add(s);
             return hook == null ? s : hook.call(s);
         });
-        T screen;
         try {
-            screen = opening.get();
+            T screen = opening.get();
+            AppHost.idleUntil(() -> sent.stream().allMatch(Subscription::isUnsubscribed));
+            return screen;
         } finally {
             RxJavaHooks.setOnObservableReturn(hook);
         }
-        AppHost.idleUntil(() -> sent.stream().allMatch(Subscription::isUnsubscribed));
-        return screen;
     }
 
     /** The current user's privacy settings as the backend now holds them, asked from the test thread. */
