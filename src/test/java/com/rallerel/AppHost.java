@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rallerel.plugin.player.PlaybackService;
+import com.rallerel.retrofit.HttpModel;
 import com.rallerel.ui.activity.PhoneLoginActivity;
 import com.rallerel.utils.AppUtils;
 import com.rallerel.zhengying.R;
@@ -31,6 +32,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import rx.Observable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +133,13 @@ public final class AppHost {
             return code != null && !code.equals(before);
         });
         return lastSmsCode(mobile);
+    }
+
+    /** Asks the backend from the test thread, as the logged-in user, and answers its successful reply. */
+    public static HttpModel call(Observable<HttpModel> request) {
+        HttpModel model = request.toBlocking().first();
+        if (!model.success()) throw new AssertionError(model.msg);
+        return model;
     }
 
     /**

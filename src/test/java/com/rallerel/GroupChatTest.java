@@ -16,7 +16,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
 import com.rallerel.model.GroupModel;
 import com.rallerel.model.GroupNotifiNumModel;
-import com.rallerel.retrofit.HttpModel;
 import com.rallerel.model.SocietyGroupModel;
 import com.rallerel.retrofit.RetrofitUtils;
 import com.rallerel.ui.activity.ChatActivity;
@@ -185,7 +184,7 @@ public class GroupChatTest {
     public void applyingToAVerifiedGroupReachesTheOwnerWhoAgrees() {
         logIn("13900010011");
         String groupId = newGroup("审核群", "");
-        call(RetrofitUtils.getApi().openInGroupVerify(param("groupId", groupId, "membersOnly", true)));
+        AppHost.call(RetrofitUtils.getApi().openInGroupVerify(param("groupId", groupId, "membersOnly", true)));
         logIn("13900010012");
         String applicant = AppUtils.getUser().id;
         GroupInfoActivity info = openGroupInfo(groupId);
@@ -215,7 +214,7 @@ public class GroupChatTest {
         tap(notices, R.id.iv_right);
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清空");
         await(() -> "群通知已清空".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, call(RetrofitUtils.getApi().getGroupNoticeNotRead(new HttpParam())).dataToObject(GroupNotifiNumModel.class).groupNotice);
+        assertEquals(null, AppHost.call(RetrofitUtils.getApi().getGroupNoticeNotRead(new HttpParam())).dataToObject(GroupNotifiNumModel.class).groupNotice);
     }
 
     /** H5 + H6: the chat's title icon opens the group's settings; mute and pin are kept on this device. */
@@ -751,7 +750,7 @@ public class GroupChatTest {
         MessageSettingActivity settings = open(MessageSettingActivity.class);
         toggle(settings, R.id.v2);
         await(() -> AppUtils.getUser().unFollowMsg);
-        assertTrue(call(RetrofitUtils.getApi().getOtherInfo(param("id", me))).dataToObject(UserModel.class).unFollowMsg);
+        assertTrue(AppHost.call(RetrofitUtils.getApi().getOtherInfo(param("id", me))).dataToObject(UserModel.class).unFollowMsg);
 
         send(openChat("10003", 1), "关注的人");
         shareCard("10004", "政英资讯", "城市更新论坛", "http://127.0.0.1:8787/h5/news.html?id=1006");
@@ -786,12 +785,6 @@ public class GroupChatTest {
 
     // ---- arrange through the app's own Api ----
 
-    private static HttpModel call(rx.Observable<HttpModel> request) {
-        HttpModel model = request.toBlocking().first();
-        assertTrue(model.msg, model.success());
-        return model;
-    }
-
     private static HttpParam param(Object... pairs) {
         HttpParam param = new HttpParam();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -811,16 +804,16 @@ public class GroupChatTest {
         if (!memberIds.isEmpty()) {
             param.put("memberIds", memberIds);
         }
-        return call(RetrofitUtils.getApi().createGroup(param)).dataToObject(GroupModel.class);
+        return AppHost.call(RetrofitUtils.getApi().createGroup(param)).dataToObject(GroupModel.class);
     }
 
     /** The group as the backend now holds it. */
     private static SocietyGroupModel groupDetail(String groupId) {
-        return call(RetrofitUtils.getApi().findGroupDetail(param("groupId", groupId))).dataToObject(SocietyGroupModel.class);
+        return AppHost.call(RetrofitUtils.getApi().findGroupDetail(param("groupId", groupId))).dataToObject(SocietyGroupModel.class);
     }
 
     private static SocietyGroupModel groupByCode(String code) {
-        return call(RetrofitUtils.getApi().getGroupByGroupCode(param("groupCode", code))).dataToObject(SocietyGroupModel.class);
+        return AppHost.call(RetrofitUtils.getApi().getGroupByGroupCode(param("groupCode", code))).dataToObject(SocietyGroupModel.class);
     }
 
     // ---- what the user sees and does ----

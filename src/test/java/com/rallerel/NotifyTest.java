@@ -214,7 +214,7 @@ public class NotifyTest {
 
     /** The unread likes as the backend now counts them, asked from the test thread. */
     private static int unreadLikes() {
-        return RetrofitUtils.getApi().getPushList(new HttpParam()).toBlocking().first().dataToObject(NofityEntityNumModel.class).getLikeNum();
+        return AppHost.call(RetrofitUtils.getApi().getPushList(new HttpParam())).dataToObject(NofityEntityNumModel.class).getLikeNum();
     }
 
     /** The number the badge of category row n (1..8) shows, or null when it shows none. */

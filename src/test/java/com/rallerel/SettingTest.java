@@ -369,12 +369,12 @@ public class SettingTest {
 
     /** The current user's privacy settings as the backend now holds them, asked from the test thread. */
     private static PrivacyInfoModel privacy() {
-        return RetrofitUtils.getApi().getPrivacyInfo(new HttpParam()).toBlocking().first().dataToObject(PrivacyInfoModel.class);
+        return AppHost.call(RetrofitUtils.getApi().getPrivacyInfo(new HttpParam())).dataToObject(PrivacyInfoModel.class);
     }
 
     /** The current user's QQ binding as the backend now holds it (1 bound, 2 not), asked from the test thread. */
     private static int qqBind() {
-        return RetrofitUtils.getApi().getThirdBindInfo(new HttpParam()).toBlocking().first().dataToObject(ThirdBindInfoModel.class).getQqBind();
+        return AppHost.call(RetrofitUtils.getApi().getThirdBindInfo(new HttpParam())).dataToObject(ThirdBindInfoModel.class).getQqBind();
     }
 
     /** Checks the question of the latest dialog and taps its confirm button. */
