@@ -99,8 +99,8 @@ public class AccountTest {
     }
 
     /**
-     * B2: reached from phone login; a wrong password shows the backend's message, the right one is
-     * accepted with no message (the screen goes no further: [INCOMPLETE] in the first commit).
+     * B2: reached from phone login; a wrong password shows the backend's message, the right one logs
+     * in as B1 does.
      */
     @Test
     public void accountLoginChecksThePasswordAtTheBackend() {
@@ -115,12 +115,14 @@ public class AccountTest {
         tap(login, R.id.vLogin);
         AppHost.idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        int toasts = ShadowToast.shownToastCount();
         type(login, R.id.etPwd, "123456");
         tap(login, R.id.vLogin);
-        long replied = System.currentTimeMillis() + 1500;
-        AppHost.idleUntil(() -> System.currentTimeMillis() > replied);
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        AppHost.idleUntil(AppUtils::isLogin);
+        assertEquals("13800000003", AppUtils.getUser().mobile);
+        assertEquals("10003", EMClient.getInstance().getCurrentUser());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        idleFor(800);
+        assertTrue(login.isFinishing());
     }
 
     /**

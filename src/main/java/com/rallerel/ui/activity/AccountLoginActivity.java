@@ -62,6 +62,8 @@ public class AccountLoginActivity extends BaseLoginActivity {
                 hideLoading();
                 if (model.success()) {
                     UserModel userModel = model.dataToObject("user", UserModel.class);
+                    String token = model.dataToObject("token", String.class);
+                    AppUtils.emLogin(this, userModel.id + "", userModel.imPassword, userModel, token);
                 }
             });
         }
