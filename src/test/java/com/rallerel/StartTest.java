@@ -3,7 +3,9 @@ package com.rallerel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rallerel.app.MyApplication;
@@ -18,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start: launcher → init and start-up ad from the backend → HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,22 @@ public class StartTest {
         AppHost.click(agreement.findViewById(R.id.tvSure));
         assertFalse(agreement.isShowing());
         assertTrue(PreferenceUtils.getBoolean(home, "is_home_agreement", false));
+    }
+
+    /** Skipping the start-up ad opens HomeActivity once: the countdown opens no second one. */
+    @Test
+    public void skippingTheAdOpensHomeOnce() throws Exception {
+        AppHost.startBackend();
+        AppHost.prepareDevice();
+        Activity splash = AppHost.launch();
+        AppHost.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return splash.findViewById(R.id.vAdver).getVisibility() == View.VISIBLE;
+        });
+        AppHost.click(splash.findViewById(R.id.tvTime));
+        assertEquals(HomeActivity.class.getName(), AppHost.nextStarted(splash).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -334,6 +334,7 @@ public class SplashActivity extends Activity {
     @OnClick(R.id.tvTime)
     public void onViewClicked() {
         // Tapping the countdown skips the rest of the ad.
+        handler.removeCallbacksAndMessages(null);
         new Handler().postDelayed(() -> {
             finishDelay();
             release();
