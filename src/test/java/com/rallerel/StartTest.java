@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rallerel.app.MyApplication;
+import com.rallerel.receiver.MiPushReceiver;
 import com.rallerel.ui.activity.HomeActivity;
 import com.rallerel.ui.fragment.HotSubListFragment;
 import com.rallerel.utils.PreferenceUtils;
 import com.rallerel.zhengying.R;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,6 +83,18 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), AppHost.nextStarted(splash).getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** A Xiaomi push notification opens HomeActivity at its 党务 tab, which asks a guest to log in. */
+    @Test
+    public void aXiaomiPushNotificationOpensThePartyTab() throws Exception {
+        AppHost.startBackend();
+        AppHost.prepareDevice();
+        AppHost.nextStarted(AppHost.launch());
+        new MiPushReceiver().onNotificationMessageClicked(AppHost.app(), new MiPushMessage());
+        HomeActivity home = AppHost.open(shadowOf(AppHost.app()).getNextStartedActivity(), HomeActivity.class);
+        AppHost.idleUntil(() -> home.getFragment(1).getView() != null);
+        assertTrue(home.getFragment(1).getView().findViewById(R.id.vLoginTip).isShown());
     }
 
     @Test

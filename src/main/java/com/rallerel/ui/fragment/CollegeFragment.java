@@ -231,13 +231,12 @@ public class CollegeFragment extends NoPreloadBaseFragment {
 
     /**
      * Reloads the page every time the tab becomes visible, so a token saved since initUi is picked
-     * up. This relies on mWeb being bound and the fragment being attached, because getActivity()
-     * is dereferenced.
+     * up. Before the view exists it does nothing: initUi does the first load once it is there.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             InitModel initMode = AppUtils.getInitMode();
             String hyUrl = initMode.hyUrl;
             if (AppUtils.isLogin()) {
