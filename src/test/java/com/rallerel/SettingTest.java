@@ -99,6 +99,7 @@ public class SettingTest {
 
         AppHost.click(row(push, R.id.tvTopic).findViewById(R.id.vSwith));
         AppHost.click(row(push, R.id.vNoDisturb).findViewById(R.id.vSwith));
+        assertTrue(PreferenceUtils.getBoolean(push, "umeng_push_no_disturb", false));
         AppHost.click(push.findViewById(R.id.vFan));
         choose(push, "关闭");
         assertEquals("关闭", row(push, R.id.vFan).getRightLabel());

@@ -42,10 +42,6 @@ public class SettingPushActivity extends BaseActivity {
         // With nothing stored, the default false keeps no-disturb off until the server answer
         // arrives.
         boolean isNoDisturb = PreferenceUtils.getBoolean(activity, "umeng_push_no_disturb", false);
-        vNoDisturb.setOnCheckedChangeListener((compoundButton, b) -> {
-            PreferenceUtils.setBoolean(activity, "umeng_push_no_disturb", b);
-            udpateDisturbTime(b);
-        });
         // The push quiet hours follow the stored preference even before the server responds.
         udpateDisturbTime(isNoDisturb);
         vNoDisturb.setChecked(isNoDisturb);
@@ -108,6 +104,8 @@ public class SettingPushActivity extends BaseActivity {
             }
         });
         vNoDisturb.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            PreferenceUtils.setBoolean(activity, "umeng_push_no_disturb", isChecked);
+            udpateDisturbTime(isChecked);
             if (isChecked) {
                 updatePrivacyInfo("pushSet", "1");
             } else {
