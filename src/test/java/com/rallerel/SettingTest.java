@@ -3,10 +3,15 @@ package com.rallerel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -16,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rallerel.model.PrivacyInfoModel;
 import com.rallerel.model.ThirdBindInfoModel;
@@ -46,7 +52,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +62,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -160,16 +169,27 @@ public class SettingTest {
         AppHost.idleUntil(() -> again.findViewById(R.id.vEmpty).isShown());
     }
 
-    /** L4: the chat sound switch is kept on the phone. */
+    /** L4: the chat sound and vibration switches are kept on the phone; off, a chat message comes in quietly. */
     @Test
     public void generalSettingsAreKeptOnThePhone() {
         SettingCommonActivity common = fromSettings(R.id.vTongyong, SettingCommonActivity.class);
         assertTrue(row(common, R.id.vChatVoice).isChecked());
         AppHost.click(row(common, R.id.vChatVoice).findViewById(R.id.vSwith));
+        AppHost.click(row(common, R.id.vChatVibrate).findViewById(R.id.vSwith));
         AppHost.click(common.findViewById(R.id.v1));
         choose(common, "大");
         assertEquals("大", row(common, R.id.v1).getRightLabel());
         assertFalse(row(open(SettingCommonActivity.class), R.id.vChatVoice).isChecked());
+
+        // the phone has a notification sound and its ringer up; the IM hands HomeActivity a message
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.app(), Settings.System.DEFAULT_NOTIFICATION_URI),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
+        ((AudioManager) AppHost.app().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        open(HomeActivity.class).onMessageReceived(Collections.singletonList(EMMessage.createTxtSendMessage("你好", "10001")));
+        assertNull(shadowOf((Vibrator) AppHost.app().getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
+        assertTrue(players.stream().noneMatch(MediaPlayer::isPlaying));
     }
 
     /**

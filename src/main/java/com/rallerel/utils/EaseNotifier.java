@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.hyphenate.chat.EMMessage;
+import com.rallerel.constants.PreferenceConstants;
 import com.rallerel.ui.activity.HomeActivity;
 
 import java.util.HashSet;
@@ -99,8 +100,8 @@ public class EaseNotifier {
     }
 
     /**
-     * Vibrates and plays the notification tone, unless the phone is silent or the last alert was
-     * under a second ago.
+     * Vibrates and plays the notification tone, each unless turned off in the chat settings, and
+     * neither when the phone is silent or the last alert was under a second ago.
      */
     public synchronized void vibrateAndPlayTone(EMMessage message) {
         long now = System.currentTimeMillis();
@@ -113,8 +114,11 @@ public class EaseNotifier {
             return;
         }
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        vibrator.vibrate(VIBRATION_PATTERN, -1);
-        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+        if (PreferenceUtils.getBoolean(context, PreferenceConstants.IS_CHAT_VIBRATE, true)) {
+            vibrator.vibrate(VIBRATION_PATTERN, -1);
+        }
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL
+                && PreferenceUtils.getBoolean(context, PreferenceConstants.IS_CHAT_VOICE, true)) {
             if (ringtone == null) {
                 ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             }
