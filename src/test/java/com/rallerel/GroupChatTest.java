@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.chat.EMVoiceMessageBody;
 import com.rallerel.model.GroupModel;
 import com.rallerel.model.GroupNotifiNumModel;
 import com.rallerel.model.SocietyGroupModel;
@@ -45,12 +47,14 @@ import com.rallerel.ui.activity.MemberListActivity;
 import com.rallerel.ui.activity.TextInputActivity;
 import com.rallerel.ui.activity.TextInputUrlActivity;
 import com.rallerel.ui.widgets.SettingRowView;
+import com.rallerel.ui.widgets.VoiceRecorderView;
 import com.rallerel.utils.ChatUtils;
 import java.io.File;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
@@ -66,7 +70,6 @@ import com.rallerel.ui.activity.WebActivity;
 import com.rallerel.ui.fragment.MessageHomeFragment;
 import com.rallerel.utils.ChatVoicePlayer;
 import com.rallerel.utils.FileUtils;
-import com.rallerel.utils.PreferenceUtils;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -529,24 +532,41 @@ public class GroupChatTest {
     }
 
     /**
-     * I9: tapping a voice message (sent as the recorder's callback sends it) plays it; its menu
-     * switches playback to the speaker.
+     * I4 + I9: holding the voice button records after the start sound, letting go sends the voice
+     * message; tapping it plays it on the earpiece, and its menu switches playback to the speaker.
      */
     @Test
-    public void aVoiceMessagePlaysAndSwitchesToTheSpeaker() throws Exception {
+    public void aVoiceMessageIsRecordedSentAndPlayed() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         logIn("13900010203");
-        File voice = deviceFile("voice/留言.amr", 1600);
-        ChatUtils.sendVoiceMessage("10003", voice.getAbsolutePath(), 2, false);
         ChatActivity chat = openChat("10003", 1);
-        await(() -> items(chat).size() == 1);
+        tap(chat, R.id.ivVoice);
+        View button = chat.findViewById(R.id.vVoice);
+        VoiceRecorderView recorder = chat.findViewById(R.id.vRecord);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        await(recorder::isRecording);
+        // what the microphone writes into the recorder's file, for a second
+        java.nio.file.Files.write(new File(recorder.getVoiceFilePath()).toPath(), new byte[1600]);
+        await(() -> !"0:00".equals(((TextView) recorder.findViewById(R.id.tvTime)).getText().toString()));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        await(() -> conversation("10003") != null && conversation("10003").getLastMessage().status() == EMMessage.Status.SUCCESS);
+        EMVoiceMessageBody voice = (EMVoiceMessageBody) conversation("10003").getLastMessage().getBody();
+        assertEquals(recorder.getVoiceFilePath(), voice.getLocalUrl());
         View row = row(chat.findViewById(R.id.recycle), 0);
-        assertTrue(hasText(row, "2\""));
+        assertTrue(voice.getLength() > 0 && hasText(row, voice.getLength() + "\""));
+
+        AudioManager audio = (AudioManager) chat.getSystemService(Context.AUDIO_SERVICE);
+        ChatVoicePlayer player = ChatVoicePlayer.getInstance(chat);
+        await(() -> !player.isPlaying()); // the stop sound
         click(row.findViewById(R.id.vBubbleParent));
-        assertTrue(ChatVoicePlayer.getInstance(chat).isPlaying());
+        assertTrue(player.isPlaying());
+        assertFalse(audio.isSpeakerphoneOn());
         row.findViewById(R.id.vBubbleParent).performLongClick();
         pick(shadowOf(AppHost.app()).getLatestPopupWindow().getContentView(), "使用扬声器模式");
-        assertTrue(PreferenceUtils.getBoolean(chat, "is_speaker_opened", false));
+        await(() -> !player.isPlaying());
+        click(row.findViewById(R.id.vBubbleParent));
+        assertTrue(player.isPlaying());
+        assertTrue(audio.isSpeakerphoneOn());
     }
 
     /**

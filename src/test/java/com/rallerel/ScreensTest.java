@@ -2,9 +2,17 @@ package com.rallerel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.hyphenate.chat.EMMessage;
 import com.rallerel.model.AuthModel;
 import com.rallerel.model.CourseListModel;
@@ -16,6 +24,7 @@ import com.rallerel.model.SocietyGroupModel;
 import com.rallerel.model.UserModel;
 import com.rallerel.plugin.floatview.FloatingView;
 import com.rallerel.plugin.player.Song;
+import com.rallerel.plugin.zxing.camera.CameraManager;
 import com.rallerel.ui.activity.*;
 import com.rallerel.utils.AppUtils;
 import com.rallerel.utils.GsonUtils;
@@ -28,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -183,6 +194,55 @@ public class ScreensTest {
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /**
+     * M1: the scan screen opens its camera; a preview frame holding a QR code is decoded, its text
+     * is shown and the screen opens a user, a group or a PC login.
+     */
+    @Test
+    public void aQrCodeInTheCameraPreviewIsRead() throws Exception {
+        AppHost.startBackend();
+        AppHost.prepareDevice();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        host = AppHost.open(AppHost.nextStarted(AppHost.launch()), HomeActivity.class);
+        ScanQrcodeActivity scan = AppHost.open(to(ScanQrcodeActivity.class), ScanQrcodeActivity.class);
+        // the system creates the preview's surface; the camera opens on it and the permission is asked after 500 ms
+        SurfaceView preview = scan.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        settle();
+        Field opened = CameraManager.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera camera = (Camera) opened.get(CameraManager.get());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame("rallerel://user/10002", size.width, size.height));
+        AppHost.idleUntil(() -> "rallerel://user/10002".equals(ShadowToast.getTextOfLatestToast()));
+        String next = AppHost.nextStarted(scan).getComponent().getClassName();
+        assertTrue(next, Arrays.asList(PersonDetailActivity.class.getName(), GroupInfoActivity.class.getName(),
+                PcLoginConfirmActivity.class.getName()).contains(next));
+    }
+
+    /**
+     * A landscape NV21 preview frame as the back camera delivers it for the portrait screen: the
+     * code, white around it, fills the scan frame once the picture is turned upright.
+     */
+    private static byte[] frame(String text, int width, int height) throws WriterException {
+        Rect rect = CameraManager.get().getFramingRectInPreview(height, width);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, rect.width(), rect.height());
+        byte[] data = new byte[width * height * 3 / 2];
+        Arrays.fill(data, (byte) 255);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int column = height - 1 - y - rect.left;
+                int row = x - rect.top;
+                if (column >= 0 && row >= 0 && column < code.getWidth() && row < code.getHeight() && code.get(column, row)) {
+                    data[x + y * width] = 0;
+                }
+            }
+        }
+        return data;
     }
 
 
