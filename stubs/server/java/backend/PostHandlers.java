@@ -1,9 +1,10 @@
 /*
  * Stand-in of the app's own HTTP backend (no such server can be had): what users do with posts,
- * comments and topics. Likes (posts, chapters, comments), comments and replies with their lists,
- * reposts, collections, complaints, pin and delete of one's own posts, share info of every share
- * type, topic answers, invites and follows, and publishing. Its seed is the "postActions" key of
- * seed.json; comments and topic follows live in the Store because other lists read them.
+ * comments and topics. Likes (posts, chapters, comments) and who liked, comments and replies with
+ * their lists, reposts and who reposted, collections, complaints, pin and delete of one's own
+ * posts, share info of every share type, topic answers, invites and follows, and publishing. Its
+ * seed is the "postActions" key of seed.json; comments and topic follows live in the Store because
+ * other lists read them.
  */
 package backend;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -43,6 +45,9 @@ class PostHandlers {
             store.likes.put(Store.str(c, "id"), likers);
             store.comments.add(c);
         }
+        for (String chapter : seed.getAsJsonObject("chapterLikes").keySet()) {
+            store.likes.put(chapter, Store.toSet(seed.getAsJsonObject("chapterLikes").get(chapter)));
+        }
         for (String topic : seed.getAsJsonObject("topicFollows").keySet()) {
             Set<String> ids = new LinkedHashSet<>();
             seed.getAsJsonObject("topicFollows").getAsJsonArray(topic).forEach(x -> ids.add(x.getAsString()));
@@ -52,9 +57,11 @@ class PostHandlers {
 
     void register(BackendServer s) {
         s.route("api/news/like/do", this::zan);
+        s.route("api/news/like/getLike", this::likeList);
         s.route("api/news/comment/do", this::comment);
         s.route("api/news/comment/getList", this::commentList);
         s.route("api/news/forwardNews", this::forwardNews);
+        s.route("api/news/getForwardNewsList", this::forwardList);
         s.route("api/news/collect/do", this::collect);
         s.route("api/news/complaint", this::complaint);
         s.route("api/news/newsTop", this::newsTop);
@@ -134,6 +141,25 @@ class PostHandlers {
         JsonObject o = new JsonObject();
         o.addProperty("isLike", likers.contains(me));
         o.addProperty("thumbsNumber", likers.size());
+        return o;
+    }
+
+    /** ZanModel rows of who liked id (a chapter, post or comment), the latest first; the timeStamp of the first page comes back. */
+    private Object likeList(BackendServer.Req r) {
+        String viewer = r.userId();
+        List<String> likers = new ArrayList<>(store.likes.getOrDefault(r.str("id"), Set.of()));
+        Collections.reverse(likers);
+        JsonObject page = Store.page(likers, r, u -> zanRow(u, r.str("id"), viewer));
+        page.addProperty("timeStamp", r.num("timeStamp", System.currentTimeMillis()));
+        return page;
+    }
+
+    /** ZanModel: a user who did something to dataId, with viewer's follow status of that user. */
+    private JsonObject zanRow(String userId, String dataId, String viewer) {
+        JsonObject o = new JsonObject();
+        o.add("user", store.userJson(store.users.get(userId), viewer));
+        o.addProperty("userFollowStatus", store.followStatus(viewer, userId));
+        o.addProperty("dataId", dataId);
         return o;
     }
 
@@ -287,6 +313,21 @@ class PostHandlers {
             push.add("content", p.get("content"));
         }
         return store.newsJson(p, me);
+    }
+
+    /**
+     * ZanModel rows of the reposts of post id (without an id, of every post), newest first; like
+     * commentList, reposts made after the first page's timeStamp are left out.
+     */
+    private Object forwardList(BackendServer.Req r) {
+        String viewer = r.userId();
+        String id = r.str("id");
+        long timeStamp = r.num("timeStamp", System.currentTimeMillis());
+        List<JsonObject> reposts = store.posts(p -> Store.forwardOf(p) != null && (!r.has("id") || id.equals(Store.forwardOf(p)))
+                && p.get("createTime").getAsLong() <= timeStamp);
+        JsonObject page = Store.page(reposts, r, p -> zanRow(Store.str(p, "userId"), Store.str(p, "newId"), viewer));
+        page.addProperty("timeStamp", timeStamp);
+        return page;
     }
 
     /** status 1 collects post id, 0 takes it out of the collection. */

@@ -88,7 +88,7 @@ public class Store {
         loadGroups();
     }
 
-    private static Set<String> toSet(JsonElement array) {
+    static Set<String> toSet(JsonElement array) {
         Set<String> set = new LinkedHashSet<>();
         if (array != null) {
             array.getAsJsonArray().forEach(x -> set.add(x.getAsString()));

@@ -4,12 +4,13 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.rallerel.model.ZanModel;
 import com.rallerel.utils.GlideUtils;
 import com.rallerel.utils.ImageUrlUtils;
 import com.rallerel.utils.NameUtils;
 import com.rallerel.zhengying.R;
 
-public class TranspondAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
+public class TranspondAdapter extends BaseQuickAdapter<ZanModel,BaseViewHolder> {
 
     public TranspondAdapter() {
         super(R.layout.item_transpond);
@@ -21,7 +22,7 @@ public class TranspondAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
      * row is bound.
      */
     @Override
-    protected void convert(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, ZanModel item) {
         ImageView ivIcon = helper.getView(R.id.ivIcon);
         helper.setText(R.id.tvName, NameUtils.randomName(true,3));
         GlideUtils.loadHeadIcon(ivIcon,ImageUrlUtils.getHeadIconImageUrl());

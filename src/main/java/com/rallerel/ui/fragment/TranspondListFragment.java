@@ -60,8 +60,11 @@ public class TranspondListFragment extends NoPreloadBaseListFragment {
 
 
         HttpParam param = new HttpParam();
-        // The id is sent with every page request. It is null if no arguments were given.
-        param.put("id", id);
+        // The id is sent with every page request that has one: without arguments it is null, and
+        // a null query value fails the request before it is sent.
+        if (id != null) {
+            param.put("id", id);
+        }
         param.put("pageSize", getPageSize());
         param.put("pageNumber", getPageIndex());
         // The first request omits timeStamp. Later pages send the value returned by the previous
