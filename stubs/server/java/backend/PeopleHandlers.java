@@ -1,9 +1,10 @@
 /*
  * Stand-in of the app's own HTTP backend (no such server can be had): profiles and the social graph.
  * Follow / unfollow, followings and fans lists, visitors, a user's posts (with tab and search
- * filters), my collections / likes / comments (list, delete), followed topics and fields,
- * influence (7-day data, records, daily tasks), badges (earned from the store, one worn),
- * organisation certification and user complaints. Its seed is the "people" key of seed.json.
+ * filters) and topic answers, my collections / likes / comments (list, delete) / notes, followed
+ * topics and fields, influence (7-day data, records, daily tasks), badges (earned from the store,
+ * one worn), organisation certification and user complaints. Its seed is the "people" key of
+ * seed.json.
  */
 package backend;
 
@@ -91,7 +92,10 @@ class PeopleHandlers {
         s.route("api/news/like/findMyLikePage", r -> mine(r, store.likes));
         s.route("api/news/attentionFieldList", this::attentionFieldList);
         s.route("api/news/topic/attentionList", this::attentionList);
+        s.route("api/news/topic/getMyList", r -> answers(r, Store.str(r.requireUser(), "id")));
+        s.route("api/news/topic/getOtherList", r -> answers(r, other(r, "otherUserId")));
         s.route("api/news/comment/myComment", this::myComments);
+        s.route("zyapi/user/api/own/getOwnNote", this::notes);
         s.route("api/news/comment/bathDelComment", r -> deleteComments(r, r.has("ids") ? Arrays.asList(r.str("ids").split(",")) : null));
         s.route("api/news/comment/deleteComment", r -> deleteComments(r, null));
         s.route("api/user/listSevenEffectData", this::sevenEffectData);
@@ -277,6 +281,13 @@ class PeopleHandlers {
         });
     }
 
+    /** A user's topic answers, newest first. */
+    private Object answers(BackendServer.Req r, String userId) {
+        String viewer = r.userId();
+        return Store.page(store.posts(p -> p.get("newType").getAsInt() == 6 && userId.equals(Store.str(p, "userId"))), r,
+                p -> store.newsJson(p, viewer));
+    }
+
     /** MyCommentModel of the current user's comments on posts of the tab type, newest first. */
     private Object myComments(BackendServer.Req r) {
         JsonObject user = r.requireUser();
@@ -301,6 +312,25 @@ class PeopleHandlers {
             o.add("data", store.newsJson(store.post(Store.str(c, "targetId")), me));
             return o;
         });
+    }
+
+    /** NoteModel {id, title, brief, source, saveTime} of the current user's notes of the seed, newest first, as records. */
+    private Object notes(BackendServer.Req r) {
+        String me = Store.str(r.requireUser(), "id");
+        long now = System.currentTimeMillis();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("notes")) {
+            if (me.equals(Store.str(e.getAsJsonObject(), "userId"))) {
+                JsonObject n = e.getAsJsonObject().deepCopy();
+                n.remove("userId");
+                n.addProperty("saveTime", now - n.remove("minutesAgo").getAsLong() * 60_000);
+                list.add(n);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.get("saveTime").getAsLong(), a.get("saveTime").getAsLong()));
+        JsonObject page = Store.page(list, r, n -> n);
+        page.add("records", page.remove("list"));
+        return page;
     }
 
     /** Deletes the current user's post comments with these ids (null: all of them), and the replies under them. */

@@ -507,7 +507,7 @@ public class PostTest {
         AppHost.click(follow);
         AppHost.idleUntil(() -> "已关注".equals(follow.getText().toString()));
         View back = row(focusedTopics().findViewById(R.id.recycle), "1004");
-        assertEquals("0个讨论  2人关注", ((TextView) back.findViewById(R.id.tvNum)).getText().toString());
+        assertEquals("1个讨论  2人关注", ((TextView) back.findViewById(R.id.tvNum)).getText().toString());
     }
 
     // ---- E: publishing and drafts ----
