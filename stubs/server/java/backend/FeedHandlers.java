@@ -1,7 +1,7 @@
 /*
  * Stand-in of the app's own HTTP backend (no such server can be had): reading and discovering. The
  * city list, the discover screen (hot search keys, hot news, topics, fields and their follows and
- * pages, groups, users with filters), the search of everything by one key and the party school
+ * pages, groups, users with filters), the community hub (fields of people and of groups), the search of everything by one key and the party school
  * (courses of the seed, live classes of seed key "lives").
  */
 package backend;
@@ -44,6 +44,7 @@ class FeedHandlers {
         s.route("api/news/findFieldPage", this::findFieldPage);
         s.route("api/news/findFieldGroupPage", r -> groupPage(r, g -> inField(r, g)));
         s.route("api/user/group/findGroupListPage", r -> groupPage(r, g -> inField(r, g)));
+        s.route("zyapi/user/api/community/getCommunity", this::community);
         s.route("api/user/userList", this::userList);
         s.route("api/news/homeSearch", this::searchAll);
         s.route("api/news/homeUser", r -> records(Store.page(users(r.str("name")), r, u -> store.userJson(u, r.userId()))));
@@ -231,6 +232,26 @@ class FeedHandlers {
         String name = r.str("name");
         return postPage(r, p -> Store.inField(p, fieldId) && postHas(p, name)
                 && (newType == 0 || (newType == 3 ? type(p) >= 1 && type(p) <= 3 : type(p) == newType)));
+    }
+
+    /**
+     * CommunityModel {id, title, imageUrl} of the fields people pick for their profile (connectionList)
+     * and of the groups' fields (communityList): CommunityActivity lists the groups of the row's id.
+     */
+    private Object community(BackendServer.Req r) {
+        JsonObject o = new JsonObject();
+        for (String[] list : new String[][]{{"connectionList", "allFields"}, {"communityList", "groupFields"}}) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : store.fieldList(list[1], r.userId())) {
+                JsonObject row = new JsonObject();
+                row.add("id", e.getAsJsonObject().get("id"));
+                row.add("title", e.getAsJsonObject().get("name"));
+                row.add("imageUrl", e.getAsJsonObject().get("coverImageUrl"));
+                rows.add(row);
+            }
+            o.add(list[0], rows);
+        }
+        return o;
     }
 
     /**
