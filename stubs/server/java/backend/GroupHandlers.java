@@ -51,6 +51,9 @@ class GroupHandlers {
         s.route("api/user/group/dissolutionGroup", this::dissolutionGroup);
         s.route("api/user/group/updateGroupByMyNickName", this::updateMyNickName);
         s.route("api/user/group/updateGroupName", this::updateGroupName);
+        // a friend group (AddChannelDialog, ChannelPersonManageActivity) is a group of one's own
+        s.route("zyapi/user/api/group/addUserGroup", this::createGroup);
+        s.route("zyapi/user/api/group/updateUserGroup", this::updateGroupName);
         s.route("api/user/group/updateGroupDes", this::updateGroupDes);
         s.route("api/user/group/updateGroupFiled", this::updateGroupFiled);
         s.route("api/user/group/updateGroupNotice", this::updateGroupNotice);

@@ -18,6 +18,7 @@ import com.rallerel.model.GroupModel;
 import com.rallerel.model.GroupNotifiNumModel;
 import com.rallerel.model.SocietyGroupModel;
 import com.rallerel.retrofit.RetrofitUtils;
+import com.rallerel.ui.activity.ChannelPersonManageActivity;
 import com.rallerel.ui.activity.ChatActivity;
 import com.rallerel.ui.activity.ContactsActivity;
 import com.rallerel.ui.activity.CreateGroupActivity;
@@ -26,6 +27,7 @@ import com.rallerel.ui.activity.GroupApplyActivity;
 import com.rallerel.ui.activity.GroupInfoActivity;
 import com.rallerel.ui.activity.GroupNotificationListActivity;
 import com.rallerel.ui.activity.HomeActivity;
+import com.rallerel.ui.dialog.AddChannelDialog;
 import com.rallerel.ui.fragment.MessageListFragment;
 import com.rallerel.utils.AppUtils;
 import com.rallerel.utils.HttpParam;
@@ -451,6 +453,29 @@ public class GroupChatTest {
         tap(complaint, R.id.btSubmit);
         await(() -> complaint.findViewById(R.id.tvComplete).isShown());
         assertEquals("确定", text(complaint, R.id.btSubmit));
+    }
+
+    /** H20: a friend group added in its dialog and renamed on its page is listed among the user's groups. */
+    @Test
+    public void addingAndRenamingAFriendGroup() {
+        logIn("13900010121");
+        ContactsActivity groups = AppHost.open(ContactsActivity.getIntent(AppHost.app(), true, true, true), ContactsActivity.class);
+        AddChannelDialog add = new AddChannelDialog(groups);
+        add.show();
+        ((EditText) add.findViewById(R.id.etInput)).setText("老同学");
+        click(add.findViewById(R.id.vSure));
+        await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        SocietyGroupModel added = AppHost.call(RetrofitUtils.getApi().getUserGroupListPage(param("pageNumber", 1, "pageSize", 1000)))
+                .dataToList("list", SocietyGroupModel.class).get(0);
+        assertEquals("老同学", added.groupName);
+
+        ChannelPersonManageActivity channel = AppHost.open(ChannelPersonManageActivity.getIntent(AppHost.app(), added.groupId, added.groupName),
+                ChannelPersonManageActivity.class);
+        enterText(channel, R.id.tvName, "大学同学");
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        ContactsActivity again = AppHost.open(ContactsActivity.getIntent(AppHost.app(), true, true, true), ContactsActivity.class);
+        row(again.findViewById(R.id.recycle), "大学同学");
+        assertFalse(hasText(again.findViewById(R.id.recycle), "老同学"));
     }
 
     /** H18: clearing the group's history from its settings empties the open chat. */
