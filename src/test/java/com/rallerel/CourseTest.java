@@ -128,7 +128,10 @@ public class CourseTest {
         assertFalse(player().isPlaying());
     }
 
-    /** K4: the playlist marks the lesson playing, and tapping another row plays that one. */
+    /**
+     * K4: the playlist marks the lesson playing, and tapping another row plays that one, in reverse order
+     * too.
+     */
     @Test
     public void thePlaylistPlaysTheLessonTapped() {
         CourseVoiceActivity voice = play(home(null), "501", "第二讲 社区议事会");
@@ -142,6 +145,10 @@ public class CourseTest {
         AppHost.click(AppHost.row(rows, "第一讲 什么是基层治理"));
         AppHost.idleUntil(() -> player().isPlaying() && "601".equals(player().getPlayingSong().getId()));
         assertEquals("第一讲 什么是基层治理", text(voice, R.id.tvName));
+
+        AppHost.click(playlist.findViewById(R.id.tv_right2));
+        AppHost.click(AppHost.row(rows, "第二讲 社区议事会"));
+        AppHost.idleUntil(() -> player().isPlaying() && "602".equals(player().getPlayingSong().getId()));
     }
 
     /** K5: a lesson with a video switches from the audio (which pauses) to the video screen. */

@@ -54,18 +54,17 @@ public class FloatingView implements IFloatingView {
     }
 
     /**
-     * @param startPlay false when the caller has already switched the track itself (by
-     *                  SongPlayEvent), so only the cover and the floating view are updated.
+     * @param startPlay not read: a caller that switched the track itself (by SongPlayEvent) did so
+     *                  in the player's list, which need not be in the order it shows, so the list
+     *                  given still goes to the player.
      */
     public void play(Activity activity, boolean startPlay, List<CourseListModel> list, int index, String coverUrl) {
-        if (startPlay) {
-            List<Song> songs = new ArrayList<>();
-            for (CourseListModel model : list) {
-                songs.add(new Song(String.valueOf(model.id), model.chapterName, String.valueOf(model.columnId),
-                        model.audioUrl, model.videoUrl, model.intro, model.detailTextViewUrl, coverUrl));
-            }
-            EventBus.getDefault().post(new StartPlayEvent(new PlayList(songs), index));
+        List<Song> songs = new ArrayList<>();
+        for (CourseListModel model : list) {
+            songs.add(new Song(String.valueOf(model.id), model.chapterName, String.valueOf(model.columnId),
+                    model.audioUrl, model.videoUrl, model.intro, model.detailTextViewUrl, coverUrl));
         }
+        EventBus.getDefault().post(new StartPlayEvent(new PlayList(songs), index));
         getView().setImage(coverUrl);
         AppUtils.setShowAppFloatView(true);
         attach(activity);
