@@ -129,8 +129,8 @@ public class CourseTest {
     }
 
     /**
-     * K4: the playlist marks the lesson playing, and tapping another row plays that one, in reverse order
-     * too.
+     * K4: the playlist marks the lesson playing, and tapping another row plays that one, whose counts the
+     * player then shows; in reverse order too.
      */
     @Test
     public void thePlaylistPlaysTheLessonTapped() {
@@ -145,6 +145,7 @@ public class CourseTest {
         AppHost.click(AppHost.row(rows, "第一讲 什么是基层治理"));
         AppHost.idleUntil(() -> player().isPlaying() && "601".equals(player().getPlayingSong().getId()));
         assertEquals("第一讲 什么是基层治理", text(voice, R.id.tvName));
+        AppHost.idleUntil(() -> "1".equals(text(voice, R.id.tvComment))); // its count of comments
 
         AppHost.click(playlist.findViewById(R.id.tv_right2));
         AppHost.click(AppHost.row(rows, "第二讲 社区议事会"));

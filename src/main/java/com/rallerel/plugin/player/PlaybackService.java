@@ -85,12 +85,19 @@ public class PlaybackService extends Service implements IPlayback,
         return true;
     }
 
+    /**
+     * The callbacks hear of the list's track as of a switch (onSwitchNext), as from playNext.
+     */
     @Override
     public boolean play(PlayList list, int startIndex) {
         playList = list;
         playList.setPlayingIndex(startIndex);
         isPaused = false;
-        return play();
+        boolean played = play();
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onSwitchNext(getPlayingSong());
+        }
+        return played;
     }
 
     @Override

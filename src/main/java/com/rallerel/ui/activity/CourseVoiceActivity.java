@@ -586,6 +586,7 @@ public class CourseVoiceActivity extends CourseBaseActivity implements IPlayback
                 playHandler.post(playProgressCall);
                 updatePlayIconSelect(true);
             }
+            song = next;
             setId(next.getId());
             getCourseDetail(next);
             EventBus.getDefault().post(new CommentEvent(next.getId()));
