@@ -255,7 +255,7 @@ public class PostTest {
         assertEquals(ME_NAME, second.namelist.get(0).getNickname());
     }
 
-    /** D8: repost with my own words, from the row's menu and from the page (transpondCallBack). */
+    /** D8: repost with my own words, from the row's menu and from the page, by both its links (transpondCallBack). */
     @Test
     public void repostWithACommentFromTheRowAndFromThePage() {
         String post = publish(ME, "图书馆延长开放时间");
@@ -277,7 +277,11 @@ public class PostTest {
         send(fromPage, "值得点赞");
         AppHost.idleUntil(() -> js(page).startsWith("transpondCallBack("));
         assertTrue(js(page).contains("值得点赞"));
-        assertEquals(2, ((NewsModel) find(data(home()), n -> post.equals(((NewsModel) n).newId))).shareNumber);
+        WebActivity again = page(post);
+        load(again, "zhengying://transpondUserContent?id=" + post + "&title=&content=x");
+        send(AppHost.open(shadowOf(again).getNextStartedActivity(), TranspondActivity.class), "转给同学看看");
+        AppHost.idleUntil(() -> js(again).startsWith("transpondCallBack(") && js(again).contains("转给同学看看"));
+        assertEquals(3, ((NewsModel) find(data(home()), n -> post.equals(((NewsModel) n).newId))).shareNumber);
     }
 
     /** D9: share to a platform, copy the link, and the page's own share button (shareBack). */

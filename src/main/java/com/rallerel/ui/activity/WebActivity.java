@@ -253,6 +253,7 @@ public class WebActivity extends BaseActivity {
                         String imageUrl = uri.getQueryParameter("imageUrl");
                         String title = uri.getQueryParameter("title");
                         String content = uri.getQueryParameter("content");
+                        tmpId = id;
                         TranspondActivity.startActivity(activity,id,imageUrl,title,content);
                     }else if("commentSecond".equals(uri.getHost())){
                         if (!AppUtils.isLogin()) {
