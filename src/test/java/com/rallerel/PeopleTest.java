@@ -348,21 +348,23 @@ public class PeopleTest {
         }
     }
 
-    /** G17: 我的评论 lists my comments by tab; a selected one is deleted; 清空 removes the rest. */
+    /** G17: 我的评论 lists my comments by tab; those selected (by the row or its box) are deleted; 清空 removes the rest. */
     @Test
     public void myCommentsAreListedDeletedAndCleared() {
         AppHost.logIn("13600001101");
         call(RetrofitUtils.getApi().comment(param("id", "1003", "type", 4, "content", "写得好")));
         call(RetrofitUtils.getApi().comment(param("id", "1005", "type", 4, "content", "学习了")));
+        call(RetrofitUtils.getApi().comment(param("id", "1005", "type", 4, "content", "受教了")));
         MyCommentActivity comments = open(MyCommentActivity.class);
         Fragment all = tab(comments, 0);
-        AppHost.idleUntil(() -> commentTexts(all).equals(List.of("学习了", "写得好")));
+        AppHost.idleUntil(() -> commentTexts(all).equals(List.of("受教了", "学习了", "写得好")));
         Fragment articles = tab(comments, 2);
         AppHost.idleUntil(() -> commentTexts(articles).equals(List.of("写得好")));
         tab(comments, 0);
 
         AppHost.click(comments.findViewById(R.id.tv_right));
         AppHost.click(row(all.getView().findViewById(R.id.recycle), 0));
+        AppHost.click(row(all.getView().findViewById(R.id.recycle), 1).findViewById(R.id.ivCheck));
         AppHost.click(comments.findViewById(R.id.vDelete));
         AppHost.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && commentTexts(all).equals(List.of("写得好")));
         AppHost.click(comments.findViewById(R.id.tv_right));

@@ -51,12 +51,12 @@ public class MyCommentAdapter extends BaseQuickAdapter<MyCommentModel, BaseViewH
 
         ivCheck.setVisibility(editable ? View.VISIBLE : View.GONE);
         ivCheck.setSelected(item.isSelect);
-        // When the box reads checked, the item is marked unselected and InfoUpdateEvent is posted.
-        // Otherwise it is marked selected and no event is posted.
+        // A selected item is marked unselected and InfoUpdateEvent is posted. Otherwise it is marked
+        // selected and no event is posted.
         ivCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean checked = ivCheck.isChecked();
+                boolean checked = item.isSelect;
                 if (checked) {
                     item.isSelect = false;
                     ivCheck.setSelected(false);
