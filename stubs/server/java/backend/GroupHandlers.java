@@ -138,7 +138,7 @@ class GroupHandlers {
         return arr;
     }
 
-    /** GroupModel of the new group, the current user its owner and memberIds its members. */
+    /** GroupModel of the new group, the current user its owner and memberIds its members; its head is groupHeadUrl or a generated one. */
     private Object createGroup(BackendServer.Req r) {
         String me = Store.str(r.requireUser(), "id");
         String name = groupName(r);
@@ -160,7 +160,7 @@ class GroupHandlers {
         if (r.has("groupDes")) {
             g.addProperty("groupDes", r.str("groupDes"));
         }
-        g.addProperty("groupHeadUrl", store.base + "img/group-" + id + ".png");
+        g.addProperty("groupHeadUrl", r.has("groupHeadUrl") ? r.str("groupHeadUrl") : store.base + "img/group-" + id + ".png");
         g.addProperty("owner", me);
         put(g, "admins", new LinkedHashSet<>());
         put(g, "members", members);

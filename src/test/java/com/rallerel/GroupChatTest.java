@@ -116,10 +116,11 @@ public class GroupChatTest {
         AppHost.freshEventBus();
     }
 
-    /** H1: name, intro, a label and a member picked from the contacts → the group's chat opens with the welcome text. */
+    /** H1: name, intro, an avatar, a label and a member picked from the contacts → the group's chat opens with the welcome text. */
     @Test
-    public void creatingAGroupOpensItsChatWithTheWelcomeText() {
+    public void creatingAGroupOpensItsChatWithTheWelcomeText() throws Exception {
         logIn("13800000002");
+        deviceFile("DCIM/Camera/群头像.png", 4096);
         CreateGroupActivity create = open(CreateGroupActivity.class);
         type(create, R.id.etName, "读");
         tapText(create, "创建社群");
@@ -137,6 +138,10 @@ public class GroupChatTest {
         Intent labels = shadowOf(create).getNextStartedActivity();
         assertEquals(DomainSelectActivity.class.getName(), labels.getComponent().getClassName());
         shadowOf(create).receiveResult(labels, Activity.RESULT_OK, new Intent().putExtra("list", "[\"{\\\"id\\\":202,\\\"name\\\":\\\"公益\\\"}\"]"));
+        tap(create, R.id.ivIcon);
+        PicturePickerActivity picker = follow(create, PicturePickerActivity.class);
+        check(picker, "群头像.png");
+        returnResult(create, picker);
 
         tapText(create, "创建社群");
         Intent chat = AppHost.nextStarted(create);
@@ -153,6 +158,7 @@ public class GroupChatTest {
         assertEquals("公益", g.fieldList.get(0).fieldName);
         assertEquals("10003", g.memberList.get(0).userid);
         assertEquals("10002", g.owner.userid);
+        assertTrue(g.groupHeadUrl, g.groupHeadUrl.startsWith("http://127.0.0.1:8787/files/"));
     }
 
     /** H2 + H3: a visitor sees the group's info; joining an open group opens its chat and makes the user a member. */

@@ -40,6 +40,7 @@ import com.rallerel.utils.SpannableUtils;
 import com.rallerel.utils.ToastUtils;
 import com.rallerel.zhengying.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -70,7 +71,7 @@ public class CreateGroupActivity extends BaseActivity {
     private List<View> labelList = new ArrayList<>();
     private View addLabelView;
     private PersonAdapter adapter;
-    private String list, imagePath;
+    private String list, imagePath, headUrl;
     private boolean isfale = true;
 
     @Override
@@ -248,17 +249,34 @@ public class CreateGroupActivity extends BaseActivity {
     }
 
     /**
-     * The name needs at least 2 characters; the input filter caps it at 15. Intro, labels and
-     * members are sent only when present.
+     * The name needs at least 2 characters; the input filter caps it at 15. Avatar, intro, labels
+     * and members are sent only when present; a picked avatar is uploaded first, and submit runs
+     * again with its url.
      */
     public void submit(View view) {
         if (TextUtils.isEmpty(getValue(etName))) {
             ToastUtils.show("请输入群名称");
         } else if (getValue(etName).length() < 2) {
             ToastUtils.show("群名称至少2位");
+        } else if (!TextUtils.isEmpty(imagePath)) {
+            showLoading();
+            AppUtils.uploadFile(activity, new File(imagePath), model -> {
+                if (model != null) {
+                    // Cleared so a retry after a failed createGroup reuses the uploaded url.
+                    imagePath = null;
+                    headUrl = model.fileUrl;
+                    submit(view);
+                } else {
+                    hideLoading();
+                    ToastUtils.showHttpError();
+                }
+            });
         } else {
             HttpParam param = new HttpParam();
             param.put("groupName", getValue(etName));
+            if (!TextUtils.isEmpty(headUrl)) {
+                param.put("groupHeadUrl", headUrl);
+            }
             if (!TextUtils.isEmpty(getValue(etIntro))) {
                 param.put("groupDes", getValue(etIntro));
             }
