@@ -47,7 +47,7 @@ class FeedHandlers {
         s.route("zyapi/user/api/community/getCommunity", this::community);
         s.route("api/user/userList", this::userList);
         s.route("api/news/homeSearch", this::searchAll);
-        s.route("api/news/homeUser", r -> records(Store.page(users(r.str("name")), r, u -> store.userJson(u, r.userId()))));
+        s.route("api/news/homeUser", r -> Store.records(Store.page(users(r.str("name")), r, u -> store.userJson(u, r.userId()))));
         s.route("api/news/homeGroupPage", r -> groupPage(r, g -> groupHas(g, r.str("name"))));
         s.route("api/news/homeTopicPage", r -> postPage(r, p -> type(p) == 5 && postHas(p, r.str("name"))));
         s.route("api/news/articleList", r -> postPage(r, p -> type(p) == 4 && postHas(p, r.str("name"))));
@@ -126,12 +126,6 @@ class FeedHandlers {
         return Store.page(groups(filter, viewer), r, g -> store.groupJson(g, viewer));
     }
 
-    /** The page with its rows under "records" (the lists the app reads as data.records). */
-    private static JsonObject records(JsonObject page) {
-        page.add("records", page.remove("list"));
-        return page;
-    }
-
     // ---- discover ----
 
     /**
@@ -187,7 +181,7 @@ class FeedHandlers {
     /** data.records: the fields whose name or introduction has the key (all fields without one). */
     private Object searchField(BackendServer.Req r) {
         String viewer = r.userId();
-        return records(Store.page(fields(r.str("name")), r, f -> store.fieldJson(f.get("id").getAsLong(), viewer)));
+        return Store.records(Store.page(fields(r.str("name")), r, f -> store.fieldJson(f.get("id").getAsLong(), viewer)));
     }
 
     private JsonObject field(String id) {
@@ -277,7 +271,7 @@ class FeedHandlers {
         List<JsonObject> list = store.users.values().stream().filter(f)
                 .sorted(Comparator.comparingLong((JsonObject u) -> u.has("effect") ? u.get("effect").getAsLong() : 0).reversed())
                 .collect(Collectors.toList());
-        return records(Store.page(list, r, u -> store.userJson(u, viewer)));
+        return Store.records(Store.page(list, r, u -> store.userJson(u, viewer)));
     }
 
     // ---- search ----

@@ -264,9 +264,7 @@ class PeopleHandlers {
         String me = Store.str(r.requireUser(), "id");
         List<Long> ids = new ArrayList<>(store.fieldFollows.getOrDefault(me, Set.of()));
         ids.removeIf(id -> !store.fields.containsKey(id));
-        JsonObject page = Store.page(ids, r, id -> store.fieldJson(id, me));
-        page.add("records", page.remove("list"));
-        return page;
+        return Store.records(Store.page(ids, r, id -> store.fieldJson(id, me)));
     }
 
     /** The topics the current user follows, marked followed. */
@@ -328,9 +326,7 @@ class PeopleHandlers {
             }
         }
         list.sort((a, b) -> Long.compare(b.get("saveTime").getAsLong(), a.get("saveTime").getAsLong()));
-        JsonObject page = Store.page(list, r, n -> n);
-        page.add("records", page.remove("list"));
-        return page;
+        return Store.records(Store.page(list, r, n -> n));
     }
 
     /** Deletes the current user's post comments with these ids (null: all of them), and the replies under them. */

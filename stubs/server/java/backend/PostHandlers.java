@@ -37,21 +37,14 @@ class PostHandlers {
         for (JsonElement e : seed.getAsJsonArray("comments")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("createTime", now - c.remove("minutesAgo").getAsLong() * 60_000);
-            Set<String> likers = new LinkedHashSet<>();
-            JsonElement likedBy = c.remove("likedBy");
-            if (likedBy != null) {
-                likedBy.getAsJsonArray().forEach(x -> likers.add(x.getAsString()));
-            }
-            store.likes.put(Store.str(c, "id"), likers);
+            store.likes.put(Store.str(c, "id"), Store.toSet(c.remove("likedBy")));
             store.comments.add(c);
         }
         for (String chapter : seed.getAsJsonObject("chapterLikes").keySet()) {
             store.likes.put(chapter, Store.toSet(seed.getAsJsonObject("chapterLikes").get(chapter)));
         }
         for (String topic : seed.getAsJsonObject("topicFollows").keySet()) {
-            Set<String> ids = new LinkedHashSet<>();
-            seed.getAsJsonObject("topicFollows").getAsJsonArray(topic).forEach(x -> ids.add(x.getAsString()));
-            store.topicFollows.put(topic, ids);
+            store.topicFollows.put(topic, Store.toSet(seed.getAsJsonObject("topicFollows").get(topic)));
         }
     }
 

@@ -394,6 +394,12 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
     }
 
+    /** The page with its rows under "records" (the lists the app reads as data.records). */
+    static JsonObject records(JsonObject page) {
+        page.add("records", page.remove("list"));
+        return page;
+    }
+
     /** {list, total, pageNumber, pageSize, totalPages} of one page (pageNumber from 1, pageSize 20 by default). */
     public static <T> JsonObject page(List<T> all, BackendServer.Req req, Function<T, JsonElement> toJson) {
         int pageSize = (int) req.num("pageSize", 20);
