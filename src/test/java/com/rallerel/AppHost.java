@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -239,6 +241,12 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** Whether a check box shows its mark: the selected item of its selector_view_check button. */
+    public static boolean ticked(View box) {
+        StateListDrawable button = (StateListDrawable) ((CompoundButton) box).getButtonDrawable();
+        return button.getCurrent() == button.getStateDrawable(0);
     }
 
     private static boolean shows(View view, String text) {

@@ -137,6 +137,10 @@ public class GroupChatTest {
         ContactsActivity contacts = follow(create, ContactsActivity.class);
         await(() -> items(contacts).size() > 0);
         click(row(contacts.findViewById(R.id.recycle), "张伟"));
+        assertTrue(AppHost.ticked(row(contacts.findViewById(R.id.recycle), "张伟").findViewById(R.id.vCheckBox)));
+        click(row(contacts.findViewById(R.id.recycle), "张伟"));
+        assertFalse(AppHost.ticked(row(contacts.findViewById(R.id.recycle), "张伟").findViewById(R.id.vCheckBox)));
+        click(row(contacts.findViewById(R.id.recycle), "张伟"));
         tap(contacts, R.id.tv_right);
         returnResult(create, contacts);
         click(((android.view.ViewGroup) create.findViewById(R.id.flexboxLayout)).getChildAt(0));

@@ -365,6 +365,11 @@ public class PeopleTest {
         AppHost.click(comments.findViewById(R.id.tv_right));
         AppHost.click(row(all.getView().findViewById(R.id.recycle), 0));
         AppHost.click(row(all.getView().findViewById(R.id.recycle), 1).findViewById(R.id.ivCheck));
+        assertEquals(List.of(true, true, false), commentBoxes(all));
+        AppHost.click(comments.findViewById(R.id.tvSelect));
+        assertEquals(List.of(true, true, true), commentBoxes(all));
+        AppHost.click(row(all.getView().findViewById(R.id.recycle), 2).findViewById(R.id.ivCheck));
+        assertEquals(List.of(true, true, false), commentBoxes(all));
         AppHost.click(comments.findViewById(R.id.vDelete));
         AppHost.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && commentTexts(all).equals(List.of("写得好")));
         AppHost.click(comments.findViewById(R.id.tv_right));
@@ -629,6 +634,15 @@ public class PeopleTest {
         List<String> texts = new ArrayList<>();
         for (Object item : adapter(list.getView()).getData()) texts.add(((MyCommentModel) item).content);
         return texts;
+    }
+
+    /** Whether each comment row's box shows its mark, laid out anew. */
+    private static List<Boolean> commentBoxes(Fragment list) {
+        List<Boolean> ticks = new ArrayList<>();
+        for (int i = 0; i < adapter(list.getView()).getData().size(); i++) {
+            ticks.add(AppHost.ticked(row(list.getView().findViewById(R.id.recycle), i).findViewById(R.id.ivCheck)));
+        }
+        return ticks;
     }
 
     private static View userRow(Activity screen, int position) {
