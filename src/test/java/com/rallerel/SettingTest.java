@@ -45,6 +45,7 @@ import com.rallerel.utils.AppUtils;
 import com.rallerel.utils.HttpParam;
 import com.rallerel.utils.PreferenceUtils;
 import com.rallerel.zhengying.R;
+import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,7 @@ import rx.Subscription;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -104,11 +106,13 @@ public class SettingTest {
         AppHost.idleUntil(() -> row(push, R.id.tvTopic).isChecked());
         assertTrue(row(push, R.id.tvComment).isChecked());
         assertFalse(row(push, R.id.vNoDisturb).isChecked());
+        assertArrayEquals(new int[]{0, 0, 0, 0}, PushAgent.getInstance(push).getNoDisturbMode());
         assertEquals("所有人", row(push, R.id.vFan).getRightLabel());
 
         AppHost.click(row(push, R.id.tvTopic).findViewById(R.id.vSwith));
         AppHost.click(row(push, R.id.vNoDisturb).findViewById(R.id.vSwith));
         assertTrue(PreferenceUtils.getBoolean(push, "umeng_push_no_disturb", false));
+        assertArrayEquals(new int[]{23, 0, 6, 0}, PushAgent.getInstance(push).getNoDisturbMode());
         AppHost.click(push.findViewById(R.id.vFan));
         choose(push, "关闭");
         assertEquals("关闭", row(push, R.id.vFan).getRightLabel());
@@ -122,6 +126,8 @@ public class SettingTest {
         assertFalse(row(again, R.id.tvTopic).isChecked());
         assertTrue(row(again, R.id.vNoDisturb).isChecked());
         assertTrue(row(again, R.id.tvIm).isChecked());
+        AppHost.click(row(again, R.id.vNoDisturb).findViewById(R.id.vSwith));
+        assertArrayEquals(new int[]{0, 0, 0, 0}, PushAgent.getInstance(again).getNoDisturbMode());
     }
 
     /** L2: who may comment and who may send private messages are kept by the backend. */

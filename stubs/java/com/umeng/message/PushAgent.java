@@ -17,6 +17,7 @@ public class PushAgent {
     private static PushAgent instance;
     private final Context context;
     private UmengNotificationClickHandler notificationClickHandler;
+    private int[] noDisturbMode;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -56,9 +57,15 @@ public class PushAgent {
     }
 
     /**
-     * Quiet hours for push notifications; none are shown here.
+     * Quiet hours for push notifications; none are shown here, the last call is only noted.
      */
     public void setNoDisturbMode(int startHour, int startMinute, int endHour, int endMinute) {
+        noDisturbMode = new int[]{startHour, startMinute, endHour, endMinute};
+    }
+
+    /** The quiet hours last set (start hour, start minute, end hour, end minute), or null. */
+    public int[] getNoDisturbMode() {
+        return noDisturbMode;
     }
 
     private static void post(Runnable runnable) {

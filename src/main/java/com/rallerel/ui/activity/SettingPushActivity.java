@@ -134,11 +134,11 @@ public class SettingPushActivity extends BaseActivity {
      */
     private void udpateDisturbTime(boolean isNoDisturb) {
         if (isNoDisturb) {
-            //取消免打扰模式
-            PushAgent.getInstance(this).setNoDisturbMode(0, 0, 0, 0);
-        } else {
             //设置免打扰模式
             PushAgent.getInstance(this).setNoDisturbMode(23, 0, 6, 0);
+        } else {
+            //取消免打扰模式
+            PushAgent.getInstance(this).setNoDisturbMode(0, 0, 0, 0);
         }
     }
 
