@@ -66,5 +66,8 @@ public abstract class BaseChatListActivity extends BaseListActivity implements E
     public void onDestroy() {
         super.onDestroy();
         EMClient.getInstance().chatManager().removeMessageListener(this);
+        if (queue != null) {
+            queue.shutdown();
+        }
     }
 }
