@@ -42,6 +42,7 @@ public class DownloadViewHolder extends BaseViewHolder {
         tvPercent.setText("100%");
         tvStatus.setText(DownloadConstants.STATUS_COMPLETE);
         tvAction.setText(DownloadConstants.ACTION_COMPLETE);
+        tvAction.setSelected(false);
         tvPercent.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
     }
