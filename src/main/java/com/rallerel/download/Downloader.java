@@ -79,11 +79,11 @@ public class Downloader {
     public void startAll(int firstItemPosition, int lastItemPosition, BaseQuickAdapter adapter) {
         if (modelList.isEmpty()) return;
         for (DownloadModel model : modelList) {
-            // A new task is created on every call, and binding it replaces any earlier task stored
-            // for the same id.
-            BaseDownloadTask task = Downloader.getInstance().createTask(model);
-            Downloader.getInstance().bindTaskAndId(model.getTaskId(), task);
-            if (!task.isRunning()) {
+            // A new task is created and bound only when no task for the id is already running.
+            BaseDownloadTask task = Downloader.getInstance().getTaskById(model.getTaskId());
+            if (task == null || !task.isRunning()) {
+                task = Downloader.getInstance().createTask(model);
+                Downloader.getInstance().bindTaskAndId(model.getTaskId(), task);
                 task.start();
             }
             int position = adapter.getData().indexOf(model);
