@@ -104,8 +104,8 @@ public class AppAudioView extends FloatingMagnetView {
                 controllWidth = vBtControll.getWidth();
             }
             LogUtils.e(">>>>>>>>>>>>>>scaleSmall");
-            animStatus = AnimStatus.Animating;
             if (controllWidth != 0) {
+                animStatus = AnimStatus.Animating;
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(controllWidth, 0).setDuration(ANIM_DURATION);
                 // Controls are hidden for the whole collapse and shown again only when expanding
                 // finishes.
@@ -186,10 +186,10 @@ public class AppAudioView extends FloatingMagnetView {
                 isTouchDown = false;
                 // clickView runs before super handles the release, and touchView is cleared so one
                 // press gives at most one click.
-                if (!haveEventMove && touchView != null) {
+                if (ev.getAction() == MotionEvent.ACTION_UP && !haveEventMove && touchView != null) {
                     clickView(touchView);
-                    touchView = null;
                 }
+                touchView = null;
                 haveEventMove = false;
                 break;
         }
@@ -256,12 +256,38 @@ public class AppAudioView extends FloatingMagnetView {
     public void stopRotationAnimation() {
         currentRotationTime = rotation.getCurrentPlayTime();
         rotation.cancel();
+        rotateOnAttach = false;
     }
 
     public void startRotationAnimation() {
         rotation.start();
         // The seek must follow start(), which begins again from time 0.
         rotation.setCurrentPlayTime(currentRotationTime);
+    }
+
+    /**
+     * Set when a detach stopped the rotation, so the next attach starts it again; a stop while
+     * detached clears it.
+     */
+    private boolean rotateOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateOnAttach && !rotation.isStarted()) {
+            startRotationAnimation();
+        }
+        rotateOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean rotating = rotation.isStarted();
+        if (rotating) {
+            stopRotationAnimation();
+        }
+        rotateOnAttach = rotating;
+        super.onDetachedFromWindow();
     }
 
     public void setProgress(float progress) {
