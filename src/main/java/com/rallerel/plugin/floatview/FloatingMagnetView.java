@@ -78,7 +78,8 @@ public abstract class FloatingMagnetView extends FrameLayout {
 
     /**
      * Drags are handled here so they work whatever child the finger lands on; the event still
-     * reaches the children. The view always claims the gesture so it keeps getting moves.
+     * reaches the children until a drag starts, when they get a cancel. The view always claims
+     * the gesture so it keeps getting moves.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -96,6 +97,10 @@ public abstract class FloatingMagnetView extends FrameLayout {
                 float dy = ev.getRawY() - downRawY;
                 if (!isDragging && (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop)) {
                     isDragging = true;
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                 }
                 if (isDragging) {
                     setX(downViewX + dx);
@@ -107,13 +112,17 @@ public abstract class FloatingMagnetView extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (isDragging) {
                     moveToEdge();
+                    isDragging = false;
+                    return true;
                 } else if (ev.getAction() == MotionEvent.ACTION_UP && magnetViewListener != null) {
                     magnetViewListener.onClick(this);
                 }
                 isDragging = false;
                 break;
         }
-        super.dispatchTouchEvent(ev);
+        if (!isDragging) {
+            super.dispatchTouchEvent(ev);
+        }
         return true;
     }
 
