@@ -203,6 +203,10 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
             handler = null;
         }
         CameraManager.get().closeDriver();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
