@@ -209,8 +209,8 @@ public class Attestation2Activity extends BaseActivity {
     public static final int DOWNLOAD_ERROR = 2;
 
     /**
-     * Created during field initialisation on the main thread, so handleMessage runs there. Only
-     * DOWNLOAD_SUCCESS is acted on.
+     * Created during field initialisation on the main thread, so handleMessage runs there.
+     * DOWNLOAD_SUCCESS opens the file and DOWNLOAD_ERROR shows an error toast.
      */
     Handler handler = new Handler() {
 
@@ -224,6 +224,9 @@ public class Attestation2Activity extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setDataAndType(Uri.fromFile(file), "application/pdf");
                     startActivity(Intent.createChooser(intent, "标题"));
+                    break;
+                case DOWNLOAD_ERROR:
+                    ToastUtils.showHttpError();
                     break;
 
             }
@@ -246,9 +249,12 @@ public class Attestation2Activity extends BaseActivity {
      */
     public static File downLoad(String serverpath, String savedfilepath, ProgressDialog pd) {
         File file = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(serverpath);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Only connecting is bounded, to 5000 ms. No read timeout is set here.
             conn.setConnectTimeout(5 * 1000);
             if (conn.getResponseCode() == 200) {
@@ -256,10 +262,10 @@ public class Attestation2Activity extends BaseActivity {
                 // the dialog maximum.
                 int max = conn.getContentLength();//获取文件大小
                 pd.setMax(max);
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 file = new File(savedfilepath);
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 // Reads in 1024-byte chunks. total is the running byte count, so progress is
                 // measured in the same unit as max.
                 byte[] buffer = new byte[1024];
@@ -278,6 +284,16 @@ public class Attestation2Activity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             file = null;
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (is != null) is.close();
+            } catch (Exception ignored) {
+            }
+            if (conn != null) conn.disconnect();
         }
         return file;
     }
@@ -302,15 +318,15 @@ public class Attestation2Activity extends BaseActivity {
      * callback succeeds.
      */
     private void publish() {
-        if (TextUtils.isEmpty(vImageSelect1.getImagePath())) {
+        if (TextUtils.isEmpty(vImageSelect1.getImagePath()) || TextUtils.isEmpty(absolutePath1)) {
             ToastUtils.show("请上传组织法人证书");
             return;
         }
-        if (TextUtils.isEmpty(vImageSelect2.getImagePath())) {
+        if (TextUtils.isEmpty(vImageSelect2.getImagePath()) || TextUtils.isEmpty(absolutePath2)) {
             ToastUtils.show("请上传组织认证申请公函");
             return;
         }
-        if (TextUtils.isEmpty(vImageSelect3.getImagePath())) {
+        if (TextUtils.isEmpty(vImageSelect3.getImagePath()) || TextUtils.isEmpty(absolutePath3)) {
             ToastUtils.show("请上传其他资质");
             return;
         }
@@ -354,16 +370,18 @@ public class Attestation2Activity extends BaseActivity {
         vImageSelect2.onActivityResult(requestCode, resultCode, data);
         vImageSelect3.onActivityResult(requestCode, resultCode, data);
 
+        absolutePath1 = null;
         if (vImageSelect1.getImagePath() != null)
             AppUtils.uploadFile(activity, new File(vImageSelect1.getImagePath()), model -> {
                 if (model != null) {
                     absolutePath1 = model.fileUrl;
                 } else {
-                    // On failure the stored URL keeps its previous value.
+                    // On failure the stored URL stays empty.
                     hideLoading();
                     ToastUtils.showHttpError();
                 }
             });
+        absolutePath2 = null;
         if (vImageSelect2.getImagePath() != null)
             AppUtils.uploadFile(activity, new File(vImageSelect2.getImagePath()), model -> {
                 if (model != null) {
@@ -373,6 +391,7 @@ public class Attestation2Activity extends BaseActivity {
                     ToastUtils.showHttpError();
                 }
             });
+        absolutePath3 = null;
         if (vImageSelect3.getImagePath() != null)
             AppUtils.uploadFile(activity, new File(vImageSelect3.getImagePath()), model -> {
                 if (model != null) {
