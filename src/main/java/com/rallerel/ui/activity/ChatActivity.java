@@ -140,7 +140,7 @@ public class ChatActivity extends BaseChatListActivity implements
                     LogUtils.e("加载更多数据" + meList.size() + "条");
                     break;
                 case TYPE_MESSAGE_CHANGED:
-                    adapter.notifyItemChanged(adapter.getData().indexOf(msg.obj));
+                    adapter.notifyItemChanged(adapter.getData().indexOf(msg.obj) + adapter.getHeaderLayoutCount());
                     // Follows new content only when the user was already at the bottom.
                     if (isScrollToLast) {
                         handler.sendEmptyMessageDelayed(TYPE_SCROLL_TO_LAST, 200);
@@ -156,7 +156,7 @@ public class ChatActivity extends BaseChatListActivity implements
                     AppUtils.previewPictures(activity, urlList, PictureExternalPreviewActivity.PREVIEW_TYPE_SAVE, msg.arg1, false);
                     break;
                 case TYPE_REFRESH_ITEM:
-                    adapter.notifyItemChanged(adapter.getData().indexOf(msg.obj));
+                    adapter.notifyItemChanged(adapter.getData().indexOf(msg.obj) + adapter.getHeaderLayoutCount());
                     break;
             }
         }
