@@ -51,6 +51,7 @@ public class ChatInfoActivity extends BaseActivity {
 
     private String chatId;
     private EMConversation conversation;
+    private boolean pingbiReverting;
 
     public static Intent getIntent(Context context, String chatId) {
         Intent intent = new Intent(context, ChatInfoActivity.class);
@@ -81,6 +82,9 @@ public class ChatInfoActivity extends BaseActivity {
         // background, then the event is posted. Listeners therefore see the new state before the
         // blacklist call has finished.
         vPingbi.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (pingbiReverting) {
+                return;
+            }
             ChatUtils.setPingbi(conversation, isChecked);
             pingbiHandle(isChecked);
             EventBus.getDefault().post(new PingbiEvent(chatId, isChecked));
@@ -120,26 +124,36 @@ public class ChatInfoActivity extends BaseActivity {
     }
 
     private void pingbiHandle(boolean isChecked) {
-        // The blacklist calls run on the io scheduler. A HyphenateException is only printed and
-        // onNext still fires, so the switch keeps its new value even when the SDK call failed.
+        // The blacklist calls run on the io scheduler. When a HyphenateException occurs, the local
+        // flag and the switch are set back and an event with the previous state is posted.
         Observable.create(subscriber -> {
             if (isChecked) {
                 try {
                     EMClient.getInstance().contactManager().addUserToBlackList(chatId, true);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
             } else {
                 try {
                     EMClient.getInstance().contactManager().removeUserFromBlackList(chatId);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
             }
             subscriber.onNext("");
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> {
 
+        }, throwable -> {
+            pingbiReverting = true;
+            ChatUtils.setPingbi(conversation, !isChecked);
+            vPingbi.setChecked(!isChecked);
+            pingbiReverting = false;
+            EventBus.getDefault().post(new PingbiEvent(chatId, !isChecked));
         });
     }
 
