@@ -91,12 +91,19 @@ public class ChatRecordManageActivity extends BaseActivity {
     }
 
     /**
-     * Reads the same unfollowed-conversation source as clearUnFocusMessage; only the toast text
-     * differs.
+     * Deletes every one-to-one conversation, then reads the same unfollowed-conversation source as
+     * clearUnFocusMessage.
      */
     private void clearUnFocusMessage1() {
         showLoading();
-        List<ConversationModel> list = ChatUtils.getUnFocusConversations();
+        List<ConversationModel> list = ChatUtils.getAllConversations();
+        if (list != null && !list.isEmpty()) {
+            for (ConversationModel model : list) {
+                if (model.conversation != null && !model.conversation.isGroup())
+                    EMClient.getInstance().chatManager().deleteConversation(model.conversation.conversationId(), true);
+            }
+        }
+        list = ChatUtils.getUnFocusConversations();
         if (list != null && !list.isEmpty()) {
             for (ConversationModel model : list) {
                 if (model.conversation != null)
