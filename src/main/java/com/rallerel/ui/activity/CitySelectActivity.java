@@ -215,7 +215,7 @@ public class CitySelectActivity extends BaseListActivity {
                 indexMap = getListIndexMap(list);
             }
 
-            e.onNext(list);
+            e.onNext(list != null ? list : new ArrayList<InitModel.AllCityBean>());
 
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             completeLoadData(list);
