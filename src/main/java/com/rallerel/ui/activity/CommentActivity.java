@@ -27,7 +27,7 @@ public class CommentActivity extends BaseActivity {
     @BindView(R.id.etInput)
     EditText etInput;
     /**
-     * Set to false on the first valid send and never set back, so later taps send nothing.
+     * Set to false on a valid send and set back only if that send fails, so taps after a success send nothing.
      */
     private boolean isfale = true;
 
@@ -75,6 +75,8 @@ public class CommentActivity extends BaseActivity {
                         // The event carries the target id so listeners can refresh that item.
                         EventBus.getDefault().post(new CommentEvent(id));
                         finishDelay();
+                    } else {
+                        isfale = true;
                     }
                 });
             }
