@@ -156,6 +156,9 @@ public class CourseListActivity extends BaseListActivity {
                 tvOrder.setText(tvOrder.isSelected() ? "倒序" : "正序");
                 view.setSelected(!view.isSelected());
                 Collections.reverse(adapter.getData());
+                if (courseAdapter.getSelectPosition() >= 0) {
+                    courseAdapter.setSelectPosition(adapter.getData().size() - 1 - courseAdapter.getSelectPosition());
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tvPlay:
@@ -377,6 +380,9 @@ public class CourseListActivity extends BaseListActivity {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
+        if (detailModel == null) {
+            return;
+        }
         AppUtils.pauseMusic(activity);
         courseAdapter.setSelectPosition(position);
         FloatingView.get().play(activity, adapter.getData(), position, detailModel.img);
