@@ -68,6 +68,9 @@ public class CoursePlayNameListActivity extends BaseListActivity implements IPla
                     titleView.setRightImage2(R.drawable.img_m157);
                 }
                 Collections.reverse(adapter.getData());
+                if (courseAdapter.getSelectPosition() >= 0) {
+                    courseAdapter.setSelectPosition(adapter.getData().size() - 1 - courseAdapter.getSelectPosition());
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -178,8 +181,9 @@ public class CoursePlayNameListActivity extends BaseListActivity implements IPla
     public void onDestroy() {
         super.onDestroy();
         if (playService != null) {
-            unbindService(serviceConnection);
+            playService.unregisterCallback(this);
         }
+        unbindService(serviceConnection);
     }
 
     public class MyServiceConnection implements ServiceConnection {
