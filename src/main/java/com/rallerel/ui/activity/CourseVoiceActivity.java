@@ -359,9 +359,11 @@ public class CourseVoiceActivity extends CourseBaseActivity implements IPlayback
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // playService is set only in onServiceConnected, so unbinding happens only after a
-        // connection.
+        // The binding is released whether or not onServiceConnected has run.
         if (playService != null) {
+            playService.unregisterCallback(this);
+        }
+        if (serviceConnection != null) {
             unbindService(serviceConnection);
         }
     }
@@ -377,7 +379,7 @@ public class CourseVoiceActivity extends CourseBaseActivity implements IPlayback
             int result = am.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             isSuccess = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            int result = am.abandonAudioFocus(null);
+            int result = am.abandonAudioFocus(mOnAudioFocusChangeListener);
             isSuccess = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         Log.d("tag", "pauseMusic bMute=" + bMute + " result=" + isSuccess);
