@@ -85,8 +85,8 @@ public class DraftsActivity extends BaseUserListActivity {
                     }
                 });
                 dialog.show();
-                // Returning false means the long click is not reported as consumed.
-                return false;
+                // Returning true means the long click is reported as consumed.
+                return true;
             }
         });
 
