@@ -262,10 +262,10 @@ public class GroupInfoActivity extends BaseActivity {
         // from joinGroup.
         if (event instanceof UpdateGroupInfoEvent){
             //修改了群信息
-            if (AppUtils.isLogin()) {
+            if (AppUtils.isLogin() && infoModel != null && infoModel.memberList != null) {
                 id = AppUtils.getUser().id;
                 for (int i = 0; i < infoModel.memberList.size(); i++) {
-                    if (id.equals(infoModel.memberList.get(i).userid) || id.equals(infoModel.owner.userid)){
+                    if (id.equals(infoModel.memberList.get(i).userid) || (infoModel.owner != null && id.equals(infoModel.owner.userid))){
                         btCommit.setText("开始聊天");
                     }else {
                         btCommit.setText("加入社群");
