@@ -35,9 +35,9 @@ public class HelpActivity extends BaseListActivity implements View.OnClickListen
     public void startLoadData() {
         List<String> list = new ArrayList<>();
         for (int i = 1; i <= 20; i++) {
-            // The number is string-concatenated, not added. For example, page 1 with i = 3 appends
-            // "20" and then "3", giving "203".
-            list.add("如何发布文章？" + getPageIndex() * 20 + i);
+            // The number is added, not string-concatenated. For example, page 1 with i = 3 gives
+            // 20 + 3, that is "23".
+            list.add("如何发布文章？" + (getPageIndex() * 20 + i));
         }
 
         // No request is made, and every page is 20 locally built rows.
