@@ -52,6 +52,10 @@ public class EMGroupManager {
         listeners.add(listener);
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Records the file (it stays where it is) and reports on the main thread: FILE_NOT_FOUND when
      * there is no such file, otherwise progress 100, success and onSharedFileAdded.

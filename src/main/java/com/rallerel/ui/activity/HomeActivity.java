@@ -115,6 +115,8 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
     String[] titles = new String[]{"首页", "党务", "发现", "消息", "我"};
     private Map<Integer, Fragment> fragmentMap = new HashMap<>();
     private MyServiceConnection serviceConnection;
+    private MyEMConnectionListener connectionListener = new MyEMConnectionListener();
+    private MyEMGroupChangeListener groupChangeListener = new MyEMGroupChangeListener();
 
     private final AudioManager.OnAudioFocusChangeListener mOnAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
@@ -148,9 +150,9 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         setDoubleClickExitApp(true);
         initChat();
 
-        EMClient.getInstance().addConnectionListener(new MyEMConnectionListener());
+        EMClient.getInstance().addConnectionListener(connectionListener);
         EMClient.getInstance().chatManager().addMessageListener(this);
-        EMClient.getInstance().groupManager().addGroupChangeListener(new MyEMGroupChangeListener());
+        EMClient.getInstance().groupManager().addGroupChangeListener(groupChangeListener);
 
         initFloatView();
         PushAgent.getInstance(activity).onAppStart();
@@ -273,22 +275,29 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
             PlayControllEvent playEvent = (PlayControllEvent)event;
             if(playEvent.type == PlayControllEvent.PlayType.STOP){
                 pauseMusic();
-                playService.pause();
+                if(playService != null){
+                    playService.pause();
+                }
                 if(playService != null && isBind){
                     unbindService(serviceConnection);
+                    stopListenCallState();
                     isBind = false;
                 }
                 AppUtils.setShowAppFloatView(false);
             }else if(playEvent.type == PlayControllEvent.PlayType.PAUSE){
                 pauseMusic();
-                playService.pause();
+                if(playService != null){
+                    playService.pause();
+                }
             }else if(playEvent.type == PlayControllEvent.PlayType.RESUME){
                 pauseMusic();
-                playService.play();
+                if(playService != null){
+                    playService.play();
+                }
                 muteAudio(true);
             }else if(playEvent.type == PlayControllEvent.PlayType.NEXT){
                 pauseMusic();
-                if (!playService.playNext()) {
+                if (playService != null && !playService.playNext()) {
                     ToastUtils.show("没有下一个音频");
                     EventBus.getDefault().post(new PlayControllEvent(PlayControllEvent.PlayType.PAUSE));
                 }
@@ -465,16 +474,20 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
         LogUtils.e("=================>IM.收到消息：");
+        List<EMMessage> notifyMessages = new ArrayList<>();
         for (final EMMessage message : messages) {
             ChatUtils.saveMessageCommonAttribute(message);
             boolean isNoDisturb = ChatUtils.isNoDisturb(message.conversationId());
             if (!isNoDisturb) {
-                EaseUI.getInstance().getNotifier().notify(messages);
+                notifyMessages.add(message);
                 EaseUI.getInstance().getNotifier().vibrateAndPlayTone(message);
             }
             if (message.getType() == EMMessage.Type.VIDEO) {
                 downloadVideo(message);
             }
+        }
+        if (!notifyMessages.isEmpty()) {
+            EaseUI.getInstance().getNotifier().notify(notifyMessages);
         }
         EventBus.getDefault().post(new RefreshMessageEvent());
     }
@@ -537,8 +550,11 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         Downloader.getInstance().onDestroy();
         super.onDestroy();
         EMClient.getInstance().chatManager().removeMessageListener(this);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().groupManager().removeGroupChangeListener(groupChangeListener);
         if(playService != null && isBind) {
             unbindService(serviceConnection);
+            stopListenCallState();
         }
     }
 
@@ -557,6 +573,13 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         freshIntent.setAction("com.android.music.musicservicecommand.pause");
         freshIntent.putExtra("command", "pause");
         sendBroadcast(freshIntent);
+    }
+
+    private void stopListenCallState() {
+        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     public class MyServiceConnection implements ServiceConnection {
@@ -586,7 +609,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
             pauseMusic();
             TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             if (mgr != null) {
-                mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+                mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
             }
             playService.unregisterCallback(HomeActivity.this);
             playService = null;
@@ -624,7 +647,9 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         LogUtils.e("------------->onComplete");
         if(next != null) {
             next.setDuration(playService.getDuration());
-            AppUtils.saveCourseProgess(playService.getPlayingSong().getId(),playService.getProgress()*100/playService.getDuration());
+            if(playService.getDuration() > 0) {
+                AppUtils.saveCourseProgess(playService.getPlayingSong().getId(),playService.getProgress()*100/playService.getDuration());
+            }
         }
     }
 
@@ -647,7 +672,9 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
             playHandler.removeCallbacks(playProgressCall);
         }
         EventBus.getDefault().post(new PlayStatusChangeEvent(playService.getPlayingSong(),isPlaying));
-        AppUtils.saveCourseProgess(playService.getPlayingSong().getId(),playService.getProgress()*100/playService.getDuration());
+        if(playService.getPlayingSong() != null && playService.getDuration() > 0) {
+            AppUtils.saveCourseProgess(playService.getPlayingSong().getId(),playService.getProgress()*100/playService.getDuration());
+        }
     }
 
     PhoneStateListener phoneStateListener = new PhoneStateListener() {
