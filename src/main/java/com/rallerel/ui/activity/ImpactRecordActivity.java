@@ -56,8 +56,9 @@ public class ImpactRecordActivity  extends BaseUserListActivity{
                     }
                 });
 
-                // This runs on every successful load, so each refresh inflates and adds one more
+                // This runs on every successful load, but only the first load adds the
                 // header.
+                if (loadCount==1)
                 addHeaderView(view);
 
                 List<EffectDataModel>effectDataModels=model.dataToList(EffectDataModel.class);
