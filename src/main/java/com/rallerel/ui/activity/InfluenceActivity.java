@@ -83,6 +83,9 @@ public class InfluenceActivity extends BaseActivity {
         RxManager.http(RetrofitUtils.getApi().listSevenEffectData(param), false,model -> {
             if (model.success()){
                 effectDataModels= model.dataToList(EffectDataModel.class);
+                if (effectDataModels == null || effectDataModels.size() < 7) {
+                    return;
+                }
                 ruleView.setTextList(effectDataModels);
                 initChart(chart);
                 List<Entry> values = new ArrayList<>();
