@@ -128,11 +128,11 @@ public class InviteActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // The success toast and the MediaStore insert happen only when compression succeeds.
-            // I/O exceptions are only printed.
+            // Other I/O exceptions are only printed.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
@@ -141,10 +141,20 @@ public class InviteActivity extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show("保存图片失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // The media-scan broadcast is sent whether or not saving succeeded.
+        // The media-scan broadcast is sent unless the file could not be opened.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
     }
 
