@@ -179,10 +179,12 @@ public class MeetingFileActivity extends BaseListActivity {
         Observable.<List<EMMucSharedFile>>create(subscriber -> {
             List<EMMucSharedFile> list = null;
             try {
-                // If the fetch throws, list stays null and the page is completed as empty.
+                // If the fetch throws, the page ends in the list's error state.
                 list = EMClient.getInstance().groupManager().fetchGroupSharedFileList(chatId, getPageIndex(), getPageSize());
             } catch (HyphenateException e) {
                 e.printStackTrace();
+                subscriber.onError(e);
+                return;
             }
 
             subscriber.onNext(list);
@@ -205,7 +207,7 @@ public class MeetingFileActivity extends BaseListActivity {
             }
 
             completeLoadData(resultList);
-        });
+        }, throwable -> completeLoadDataError());
     }
 
     @OnClick({R.id.menu_set, R.id.btn_confirm})
