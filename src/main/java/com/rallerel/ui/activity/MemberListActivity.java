@@ -86,7 +86,7 @@ public class MemberListActivity extends BaseListActivity {
             // Request code 2 must match onActivityResult. The current member ids go to the contact
             // picker.
             startActivityForResult(ContactsActivity.getIntent(activity, false, getSelectedMemberIds()), 2);
-        } else if (deletable && position == 1) {
+        } else if (deletable && position == (editable ? 1 : 0)) {
             personAdapter.toggleDetetable();
         } else {
             PersonIconModel model = (PersonIconModel) adapter.getItem(position);
