@@ -136,19 +136,19 @@ public class MoreCommentListActivity extends BaseListActivity {
                 // id.
                 if(!TextUtils.isEmpty(String.valueOf(id))) {
                     // Disabled until the request returns, so repeated taps cannot send a second
-                    // request; it is re-enabled only in the success branch.
+                    // request; it is re-enabled when the request returns.
                     ivZan.setEnabled(false);
                     // The current selected state goes with the request, so the same call both adds
                     // and removes a like.
                     HttpUtils.zan(commentId + "", 6, ivZan.isSelected(), (model)->{
+                        ivZan.setEnabled(true);
                         if(model.success()) {
-                            ivZan.setEnabled(true);
                             // These events let other screens showing this comment update
                             // themselves.
                             EventBus.getDefault().post(new CommentEvent(MoreCommentListActivity.this.id));
                             EventBus.getDefault().post(new IvZanEvent());
-                            // Unliking counts down from the shown text, while liking counts up
-                            // from the original extra. For example, with ivZan "12", a like shows
+                            // Unliking counts down from the shown text, and liking counts up
+                            // from the shown text. For example, with ivZan "12", a like shows
                             // 13 and a later unlike reads "13" and shows 12. Both paths assume the
                             // shown text is a plain integer.
                             if(ivZan.isSelected()){
@@ -157,9 +157,10 @@ public class MoreCommentListActivity extends BaseListActivity {
                                 ivZan.setSelected(false);
                                 EventBus.getDefault().post(new MoreCommentEvent(commentId,false, AppUtils.parseNumber(Integer.valueOf(s) - 1)));
                             }else{
+                                String s = ivZan.getText().toString();
                                 ivZan.setSelected(true);
-                                ivZan.setText(AppUtils.parseNumber(Integer.valueOf(ivZanNum) + 1));
-                                EventBus.getDefault().post(new MoreCommentEvent(commentId,true, AppUtils.parseNumber(Integer.valueOf(ivZanNum) + 1)));
+                                ivZan.setText(AppUtils.parseNumber(Integer.valueOf(s) + 1));
+                                EventBus.getDefault().post(new MoreCommentEvent(commentId,true, AppUtils.parseNumber(Integer.valueOf(s) + 1)));
                             }
                         }
                     });
