@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.rallerel.download.Downloader;
 import com.rallerel.event.InfoUpdateEvent;
 import com.rallerel.event.MyCommentRefreshEvent;
 import com.rallerel.event.MyCommentSelectEvent;
@@ -57,8 +56,6 @@ public class MyCommentActivity extends SimpleTabActivity {
             // The title's right text doubles as the edit-mode flag, and isEditable checks the same
             // "取消" string, so the labels must stay in step.
             if (titleView.getRightText().equals("编辑")) {
-                // Downloads are paused when edit mode starts.
-                Downloader.getInstance().pauseAll();
                 titleView.setRightText("取消");
                 vSelectParent.setVisibility(View.VISIBLE);
                 setFragmentEditable(true);
