@@ -215,8 +215,13 @@ public class PersonDetailActivity extends BaseScrollActivity {
         // can retry through the refresh listener set in initView.
         RxManager.http(RetrofitUtils.getApi().getOtherInfo(param),false, model -> {
             if (model.success()) {
+                boolean idPending = TextUtils.isEmpty(id);
                 infoModel = model.dataToObject(UserModel.class);
                 buildView();
+                loadBadges();
+                if (idPending) {
+                    visitor();
+                }
                 bindAlphaView(vTop, vTitleBg);
                 scrollView.setZoomView(ivBg);
                 vLoading.success();
@@ -227,10 +232,12 @@ public class PersonDetailActivity extends BaseScrollActivity {
             }
         });
 
+    }
+
+    private void loadBadges() {
         HttpParam params = new HttpParam();
         params.put("userId",id);
-        // The badge request uses id as it stands when the call is made. After a reload that is the
-        // server id assigned in buildView.
+        // The badge request runs after buildView, so it uses the server id assigned there.
         RxManager.http(RetrofitUtils.getApi().listUserBadgeById(params),false,model -> {
             if (model.success()){
                 Badge(model.dataToList(BadgeModel.class));
@@ -286,7 +293,7 @@ public class PersonDetailActivity extends BaseScrollActivity {
     private void visitor(){
         // A visit is recorded only for a logged-in user viewing someone else's page. The response
         // is ignored.
-        if (AppUtils.isLogin() && !String.valueOf(AppUtils.getUser().id).equals(id)) {
+        if (AppUtils.isLogin() && !TextUtils.isEmpty(id) && !String.valueOf(AppUtils.getUser().id).equals(id)) {
             HttpParam param = new HttpParam();
             param.put("userId", id);
 
@@ -298,6 +305,7 @@ public class PersonDetailActivity extends BaseScrollActivity {
         // The id is replaced by the server's id, so a page opened by name afterwards uses the
         // numeric id for reloads, isCurrentUser, the chat cache and the share dialogs.
         id = String.valueOf(infoModel.id);
+        currentUser = AppUtils.getUser();
 
         GlideUtils.loadImage(ivBg, infoModel.coverUrl, R.drawable.img_m224);
         GlideUtils.loadHeadIcon(ivIcon, infoModel.headUrl);
@@ -466,7 +474,7 @@ public class PersonDetailActivity extends BaseScrollActivity {
         if (event instanceof LoginStatusChangeEvent || event instanceof UpdateInfoEvent) {
             delayRefresh();
         } else if (event instanceof FocusFromListEvent) {
-            if (id.equals(((FocusFromListEvent) event).id)) {
+            if (id != null && id.equals(((FocusFromListEvent) event).id)) {
                 delayRefresh();
             }
         }if (event instanceof TotalCountEvent){
