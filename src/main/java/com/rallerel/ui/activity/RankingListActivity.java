@@ -161,6 +161,11 @@ public class RankingListActivity extends BaseActivity {
                         String name = uri.getQueryParameter("name");
                         return true;
                     } else if ("isLogin".equals(uri.getHost())) {
+                        String pageUrl = mAgentWeb.getWebCreator().getWebView().getUrl();
+                        String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+                        if (pageHost == null || this.url == null || !pageHost.equals(Uri.parse(this.url).getHost())) {
+                            return true;
+                        }
                         UserModel userModel = AppUtils.getUser();
                         Gson gson = new Gson();
                         String json = gson.toJson(userModel);
@@ -195,7 +200,7 @@ public class RankingListActivity extends BaseActivity {
                         LogUtils.e("forwardtype"+type);
                         List<NameListModel> nameListModels = new ArrayList<>();
                         tmpId = id;
-                        if (type.equals("2")) {
+                        if ("2".equals(type)) {
                             if(forwardUserList!=null&&!forwardUserList.isEmpty()){
                                 try {
                                     JSONArray jsonArray = new JSONArray(forwardUserList);
@@ -325,7 +330,7 @@ public class RankingListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (mAgentWeb != null && mAgentWeb.back()) {
+        if (mAgentWeb != null && mAgentWeb.getWebCreator().getWebView().canGoBack()) {
             mAgentWeb.getWebCreator().getWebView().goBack();
         } else {
             super.onBackPressed();
