@@ -287,8 +287,8 @@ public class SettingAccountActivity extends BaseActivity implements OnAuthListen
     }
 
     /**
-     * By the time this runs, the local flag and toggle are already updated; the response does not
-     * change them.
+     * By the time this runs, the local flag and toggle are already updated; a failed response
+     * restores them to bound.
      */
     public void unbindThridUser(int type) {
         HttpParam param = new HttpParam();
@@ -296,21 +296,40 @@ public class SettingAccountActivity extends BaseActivity implements OnAuthListen
         RxManager.http(RetrofitUtils.getApi().unbindThridUser(param), httpModel -> {
             if (httpModel.success()) {
 
+            } else {
+                setBound(type, true);
             }
         });
+    }
+
+    private void setBound(int type, boolean bound) {
+        if (type == 1) {
+            tvWXfaul = bound;
+            tvVX.setChecked(bound);
+        } else if (type == 2) {
+            tvQQfaul = bound;
+            tvQQ.setChecked(bound);
+        } else if (type == 3) {
+            tvWBfaul = bound;
+            tvWB.setChecked(bound);
+        }
     }
 
     public void bindThridUser(int type, String uid) {
         UserModel user = AppUtils.getUser();
         String token = PreferenceUtils.getString(activity, "user_token");
         // The request is only sent when a user, an IM password and a stored token all exist.
-        // call() marks the platform bound either way.
+        // call() marks the platform bound first; a missing value or a failed request reverts it.
         if (user != null && !TextUtils.isEmpty(user.imPassword) && !TextUtils.isEmpty(token)) {
             HttpUtils.bindThirdPlatform(uid, type, String.valueOf(user.id), httpModel -> {
                 if (httpModel.success()) {
 
+                } else {
+                    setBound(type, false);
                 }
             });
+        } else {
+            setBound(type, false);
         }
     }
 
@@ -335,14 +354,14 @@ public class SettingAccountActivity extends BaseActivity implements OnAuthListen
             }
         } else {
             if (platform.equals(SHARE_MEDIA.QQ)) {
-                bindThridUser(2, model.uid);
                 tvQQfaul=true;
+                bindThridUser(2, model.uid);
             } else if (platform.equals(SHARE_MEDIA.WEIXIN)) {
-                bindThridUser(1, model.uid);
                 tvWXfaul=true;
+                bindThridUser(1, model.uid);
             } else if (platform.equals(SHARE_MEDIA.SINA)) {
-                bindThridUser(3, model.uid);
                 tvWBfaul=true;
+                bindThridUser(3, model.uid);
             }
         }
     }
