@@ -63,6 +63,9 @@ public class SettingCommonActivity extends BaseActivity {
         // open at a time. A cancelled picker leaves the row unchanged. A missing position reads as
         // 0.
         if (resultCode == Activity.RESULT_OK) {
+            if (currentView == null && requestCode == 1) {
+                currentView = v1;
+            }
             currentView.setRightLabel(data.getStringExtra("text"), data.getIntExtra("position", 0));
         }
     }
