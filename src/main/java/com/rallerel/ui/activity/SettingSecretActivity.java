@@ -60,7 +60,7 @@ public class SettingSecretActivity extends BaseActivity {
     }
 
     /**
-     * The response is not used to change any row. The label keeps the user's pick.
+     * If the server rejects the change, the rows are reloaded from the server.
      */
     private void updatePrivacyInfo(String field, String value) {
         HttpParam updateparam = new HttpParam();
@@ -69,7 +69,7 @@ public class SettingSecretActivity extends BaseActivity {
             if (model.success()) {
 
             } else {
-
+                initView();
             }
         });
     }
@@ -104,6 +104,9 @@ public class SettingSecretActivity extends BaseActivity {
         // The label updates on any OK result, but only codes 1 and 4 send anything to the server.
         // A cancelled picker changes nothing.
         if (resultCode == Activity.RESULT_OK) {
+            if (currentView == null) {
+                currentView = requestCode == 4 ? v7 : v4;
+            }
             currentView.setRightLabel(data.getStringExtra("text"), data.getIntExtra("position", 0));
             if (requestCode == 1) {
                 int position = data.getIntExtra("position", 0);
