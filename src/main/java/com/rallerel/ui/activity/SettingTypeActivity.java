@@ -137,7 +137,9 @@ public class SettingTypeActivity extends BaseActivity {
                             tvExtra.setText(Html.fromHtml(model.extra));
                         }
 
-                        lastSelectView.setSelected(false);
+                        if (lastSelectView != null) {
+                            lastSelectView.setSelected(false);
+                        }
                         v.setSelected(true);
                         lastSelectView = view;
 
