@@ -79,7 +79,7 @@ public class ShowFileActivity extends BaseActivity {
                         if (i == 400) {
                             str1 = "文件已过期:";
                         }
-                        Toast.makeText(getApplicationContext(), str1 + message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), str1 + s, Toast.LENGTH_SHORT).show();
                         finish();
                     });
 
