@@ -197,6 +197,8 @@ public class SplashActivity extends Activity {
                         // server list has no such ids.
                         if (model.isSys != 1 && !localMap.containsKey(model.id)) {
                             locIt.remove();
+                        } else if (localMap.containsKey(model.id)) {
+                            model.name = localMap.get(model.id);
                         }
                     }
                     Set<Long> keySet = remoteMap.keySet();
@@ -315,7 +317,7 @@ public class SplashActivity extends Activity {
                     message.obj = s - 1;
                     // The last tick opens HomeActivity; the next message is sent only while s > 1,
                     // so the countdown stops here.
-                    if (s == 1) {
+                    if (s <= 1) {
                         Intent intent = new Intent(activity, HomeActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
