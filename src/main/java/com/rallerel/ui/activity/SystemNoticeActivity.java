@@ -43,7 +43,7 @@ public class SystemNoticeActivity extends BaseListActivity {
                         }
                     }).show();
 
-            return false;
+            return true;
         });
     }
 
