@@ -185,7 +185,6 @@ public class TopicDiscussActivity extends BaseActivity implements FontPop.OnSele
             case R.id.v3:
                 fontPop.dismiss();
                 fontPopisflase = false;
-                fontPopisflase = true;
                 new LinkDialog(activity, (link, name) -> contentEditor.insertLink(link, name)).show();
 
                 break;
