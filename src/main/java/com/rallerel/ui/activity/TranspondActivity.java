@@ -132,6 +132,7 @@ public class TranspondActivity extends BaseActivity implements EmojiconsFragment
         intent.putExtra("titlecontent", titlecontent);
         intent.putExtra("userid", userid);
         // Only id and nickname are copied. The + "" turns a null nickname into the text "null".
+        nameListModels1 = null;
         if (namelistjson != null) {
             nameListModels1 = new ArrayList<>();
             for (NameListModel list : namelistjson) {
@@ -294,8 +295,8 @@ public class TranspondActivity extends BaseActivity implements EmojiconsFragment
     }
 
     /**
-     * Cleared before publish runs and never set back in this class, so the right button sends at
-     * most one request per screen.
+     * Cleared before publish runs and set back when the server rejects the forward, so the right
+     * button can send again after a rejected request.
      */
     private boolean isfale = true;
 
@@ -313,6 +314,8 @@ public class TranspondActivity extends BaseActivity implements EmojiconsFragment
                 EventBus.getDefault().post(new ForwardEvent(id,forwardBean));
                 ToastUtils.show("转发成功");
                 finishDelay();
+            } else {
+                isfale = true;
             }
         });
 
