@@ -132,9 +132,9 @@ public class TypeSelectActivity extends BaseActivity {
         adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Entries are added one at a time, so the count reaches max exactly and further
-                // taps stop here.
-                if (adapter1.getItemCount() == max) {
+                // Preselected entries may already exceed max, so any count at or above max stops
+                // further taps here.
+                if (adapter1.getItemCount() >= max) {
                     ToastUtils.show(String.format("最多只能选择%d个", max));
                     return;
                 }
