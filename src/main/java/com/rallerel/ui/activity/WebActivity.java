@@ -222,7 +222,7 @@ public class WebActivity extends BaseActivity {
 
                         tmpId = id;
 
-                        if (type.equals("2")){
+                        if ("2".equals(type)){
 
                             if (forwardUserList!=null && forwardUserList!=""){
 
@@ -561,7 +561,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (mAgentWeb == null || !mAgentWeb.back()){
+        if (mAgentWeb == null || !mAgentWeb.getWebCreator().getWebView().canGoBack()){
             super.onBackPressed();
         }else {
             mAgentWeb.getWebCreator().getWebView().goBack();
