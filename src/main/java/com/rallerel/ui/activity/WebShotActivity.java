@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Log;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -73,12 +74,14 @@ public class WebShotActivity extends BaseActivity {
 
                                             Log.e("MainActivity", "onSuccess");
                                             // The share dialog opens only after the file is
-                                            // written. Any exception before this line is only
-                                            // logged, and then no dialog appears.
+                                            // written. Any exception before this line is logged
+                                            // and shown to the user as a short message, and then
+                                            // no dialog appears.
                                             new ShareDialogIcon(activity, AppUtils.getUser().id, 1, bitmap).show();
 
                                         } catch (Exception e) {
                                             LogUtils.e("eee", e.getMessage());
+                                            Toast.makeText(activity, "截图保存失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
