@@ -169,9 +169,8 @@ public class BaseNewsAdapter
             if (user != null && String.valueOf(user.id).equals(newsModel.user.userid)) {
                 vAttention.setVisibility(View.INVISIBLE);
             }
-            // Layout position minus header count is the data index that remove() expects. It is
-            // captured at bind time, so the delete and uncollect callbacks remove whatever sits at
-            // that index when the request returns.
+            // Layout position minus header count is the data index of this row at bind time. The
+            // delete and uncollect callbacks look the item up again when the request returns.
             handleArrowClick(ivArrow, newsModel, vAttention, helper.getLayoutPosition() - getHeaderLayoutCount(), topPing);
             // In list mode 14 the pin marker can appear only on the first data row, and only when
             // that item is pinned.
@@ -230,8 +229,8 @@ public class BaseNewsAdapter
 
         }
          // A one-element array so the lambda can change it. A new flag is made on every bind, so
-         // the guard covers one bound row only. Only a successful forward sets it back to true;
-         // otherwise forwarding stays blocked until the row is bound again.
+         // the guard covers one bound row only. It is set back to true once the forward request
+         // answers.
          final   boolean[] isfale = new boolean[]{true};
         if (vShareComment != null && item instanceof NewsModel) {
             final NewsModel newsModel = (NewsModel) item;
@@ -274,8 +273,8 @@ public class BaseNewsAdapter
                                         if (model.success()) {
                                             EventBus.getDefault().post(new ForwardEvent(newsModel.newId));
                                             ToastUtils.show("转发成功");
-                                            isfale[0] = true;
                                         }
+                                        isfale[0] = true;
                                     });
                         }
                         break;
@@ -532,10 +531,9 @@ public class BaseNewsAdapter
                                         RxManager.http(RetrofitUtils.getApi().deleteNewById(param)
                                                 , model -> {
                                                     if (model.success()) {
-                                                        // itemPosition is already a data index because the
-                                                        // header count was subtracted before it was passed
-                                                        // in.
-                                                        remove(itemPosition);
+                                                        // The item is found again in the current data, since
+                                                        // rows may have moved since binding.
+                                                        removeNewsItem(newsModel);
                                                     }
                                                 });
                                         break;
@@ -557,7 +555,7 @@ public class BaseNewsAdapter
                                                     if (model.success()) {
                                                         EventBus.getDefault().post(new CancelCollectEvent(newsModel.newId));
                                                         ToastUtils.show("取消收藏");
-                                                        remove(itemPosition);
+                                                        removeNewsItem(newsModel);
                                                     }
                                                 });
                                         break;
@@ -632,7 +630,7 @@ public class BaseNewsAdapter
                                         RxManager.http(RetrofitUtils.getApi().deleteNewById(param)
                                                 , model -> {
                                                     if (model.success()) {
-                                                        remove(itemPosition);
+                                                        removeNewsItem(newsModel);
                                                     }
                                                 });
                                         break;
@@ -664,7 +662,7 @@ public class BaseNewsAdapter
                                             RxManager.http(RetrofitUtils.getApi().deleteNewById(param)
                                                     , model -> {
                                                         if (model.success()) {
-                                                            remove(itemPosition);
+                                                            removeNewsItem(newsModel);
                                                         }
                                                     });
                                             break;
@@ -754,6 +752,16 @@ public class BaseNewsAdapter
             }
         }
         notifyDataSetChanged();
+    }
+
+    private void removeNewsItem(NewsModel newsModel) {
+        List<BaseTypeModel> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) == newsModel) {
+                remove(i);
+                return;
+            }
+        }
     }
 
     /**
