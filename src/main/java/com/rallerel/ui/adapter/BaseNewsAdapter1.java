@@ -225,9 +225,9 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
                             }
 
                             RxManager.http(RetrofitUtils.getApi().forwardNews(param), model -> {
+                                isfale[0] = true;
                                 if (model.success()) {
                                     ToastUtils.show("转发成功");
-                                    isfale[0] = true;
 
                                 }
                             });
@@ -403,7 +403,7 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
                                 param.put("newsId", newsModel.newId);
                                 RxManager.http(RetrofitUtils.getApi().deleteNewById(param), model -> {
                                     if (model.success()) {
-                                        remove(itemPosition);
+                                        removeNewsItem(newsModel);
                                     }
                                 });
                                 break;
@@ -423,7 +423,7 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
                                     if (model.success()) {
                                         EventBus.getDefault().post(new CancelCollectEvent(newsModel.newId));
                                         ToastUtils.show("取消收藏");
-                                        remove(itemPosition);
+                                        removeNewsItem(newsModel);
                                     }
                                 });
                                 break;
@@ -472,7 +472,7 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
                                     param.put("newsId", newsModel.newId);
                                     RxManager.http(RetrofitUtils.getApi().deleteNewById(param), model -> {
                                         if (model.success()) {
-                                            remove(itemPosition);
+                                            removeNewsItem(newsModel);
                                         }
                                     });
                                     break;
@@ -657,7 +657,7 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
         helper.getView(R.id.vRoot);
 
 
-        String imageUrls = newsModel.imageUrls;
+        String imageUrls = newsModel.imageUrls == null ? "" : newsModel.imageUrls;
         String[] split = imageUrls.split(",");
         GlideUtils.loadImage(image, split[0]);
         image.setVisibility(TextUtils.isEmpty(imageUrls) ? View.GONE : View.VISIBLE);
@@ -688,6 +688,16 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
             realItemType = getItem(position - getHeaderLayoutCount()).getItemType();
         }
         return realItemType;
+    }
+
+    private void removeNewsItem(NewsModel newsModel) {
+        List<BaseTypeModel> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) == newsModel) {
+                remove(i);
+                return;
+            }
+        }
     }
 
 
