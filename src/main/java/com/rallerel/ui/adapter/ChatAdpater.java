@@ -92,7 +92,7 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, EMMessage item) {
         // This is the layout position at bind time. The delete action in the long-press menu
-        // passes this captured value, not a position looked up on click.
+        // looks the message's data index up on click.
         final int position = helper.getLayoutPosition();
 
         ImageView ivIconLeft = helper.getView(R.id.ivIconLeft);
@@ -184,8 +184,7 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
         } else {
             vBubbleParent.setBackgroundResource(item.direct() == EMMessage.Direct.SEND ? R.drawable.img_im_right : R.drawable.img_im_left);
         }
-        // Returning false leaves the long press unconsumed, so Android may still deliver the
-        // normal click on release.
+        // Returning true consumes the long press, so no click follows on release.
         vBubbleParent.setOnLongClickListener(v -> {
             vibrator.vibrate(VIBRATION_PATTERN, -1);
             // Menu codes: 2 deletes, 3 flips the stored "is_speaker_opened" flag, and 4 copies the
@@ -193,7 +192,7 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
             new ChatPop(mContext, StrUtils.getChatPopList(item.getType() == EMMessage.Type.VOICE, item.getType() == EMMessage.Type.TXT), item.direct() == EMMessage.Direct.RECEIVE, type -> {
                 switch (type) {
                     case 2: // 删除
-                        activity.removeMessage(item.getMsgId(), position);
+                        activity.removeMessage(item.getMsgId(), getData().indexOf(item));
                         break;
                     case 3: // 切换扬声器
                         boolean speaker = PreferenceUtils.getBoolean(MyApplication.getContext(), "is_speaker_opened", false);
@@ -205,7 +204,7 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
                         break;
                 }
             }).showAsDropDown(v);
-            return false;
+            return true;
         });
 
         // The avatar and name always come from the sender. For sent messages that is the current
@@ -594,7 +593,7 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 LogUtils.e(">>>>>onPostExecute");
-                notifyItemChanged(getData().indexOf(message));
+                notifyItemChanged(getData().indexOf(message) + getHeaderLayoutCount());
             }
         }.execute();
     }
@@ -700,7 +699,7 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
                     tvTime.setVisibility(View.VISIBLE);
                     tvTime.setText(time);
                 } else {
-                    EMMessage exMessage = getItem(position + 1);
+                    EMMessage exMessage = getItem(position - getHeaderLayoutCount() + 1);
                     if (exMessage != null && ChatUtils.isCloseEnough(message.getMsgTime(), exMessage.getMsgTime())) {
                         // An empty string caches the decision to hide the time, so later binds
                         // skip the comparison.
@@ -722,7 +721,7 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
                     tvTime.setVisibility(View.VISIBLE);
                     tvTime.setText(time);
                 } else {
-                    EMMessage exMessage = getItem(position - 1);
+                    EMMessage exMessage = getItem(position - getHeaderLayoutCount() - 1);
                     if (exMessage != null && ChatUtils.isCloseEnough(message.getMsgTime(), exMessage.getMsgTime())) {
                         message.setAttribute("calTime", "");
                         tvTime.setVisibility(View.GONE);
