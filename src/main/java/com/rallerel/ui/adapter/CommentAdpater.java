@@ -50,7 +50,7 @@ public class CommentAdpater extends BaseQuickAdapter<CommentModel, BaseViewHolde
         if (item.commentNumber != 0) {
             vSub.setVisibility(View.VISIBLE);
             // First reply only: the replier's nickname in colour, followed by the reply text.
-            helper.setText(R.id.tvSubName, Html.fromHtml("<font color='#F1817A'>" + item.childList.get(0).user.nickName + "：</font>" + item.childList.get(0).content));
+            helper.setText(R.id.tvSubName, Html.fromHtml("<font color='#F1817A'>" + TextUtils.htmlEncode(item.childList.get(0).user.nickName) + "：</font>" + TextUtils.htmlEncode(item.childList.get(0).content)));
             tvSubTotal.setText("共" + item.commentNumber + "条回复");
         } else {
             vSub.setVisibility(View.GONE);
@@ -71,24 +71,28 @@ public class CommentAdpater extends BaseQuickAdapter<CommentModel, BaseViewHolde
                 if (!AppUtils.isLogin()) {
                     mContext.startActivity(new Intent(mContext, PhoneLoginActivity.class));
                 } else if (!TextUtils.isEmpty(item.id + "")) {
-                    // The button is disabled while the request runs and is re-enabled only on
-                    // success, which blocks double taps.
+                    // The button is disabled while the request runs and is re-enabled once it
+                    // returns, which blocks double taps.
                     ivZan.setEnabled(false);
                     // The current selected state tells the request whether this tap removes or
                     // adds the like, with type 6.
                     HttpUtils.zan(item.id + "", 6, ivZan.isSelected(), (HttpModel model) -> {
+                        ivZan.setEnabled(true);
                         if (model.success()) {
-                            ivZan.setEnabled(true);
                             // Unliking subtracts one from the count shown, for example "12"
                             // becomes 11. The shown text must parse as a plain integer.
                             if (ivZan.isSelected()) {
                                 String ivZanNum = ivZan.getText().toString();
                                 helper.setText(R.id.ivZan, AppUtils.parseNumber(Integer.valueOf(ivZanNum) - 1));
                                 ivZan.setSelected(false);
+                                item.thumbsNumber--;
+                                item.isLike = false;
                             } else {
-                                // Liking shows the model's stored count plus one, not the shown
-                                // count plus one.
-                                helper.setText(R.id.ivZan, AppUtils.parseNumber(item.thumbsNumber + 1));
+                                // Liking adds one to the model's stored count and shows it; both
+                                // branches keep the model in step with the view.
+                                item.thumbsNumber++;
+                                item.isLike = true;
+                                helper.setText(R.id.ivZan, AppUtils.parseNumber(item.thumbsNumber));
                                 ivZan.setSelected(true);
                             }
                         }
