@@ -38,6 +38,8 @@ public class DomainAdpater1 extends BaseQuickAdapter<FieldModel, BaseViewHolder>
 		tvName.setText(String.format("#%s#",item.name));
 		tvTip.setText(String.format("%s人关注",String.valueOf(item.joinNum)));
 		tvFollow.setText(item.follow?"已关注":"关注");
+		tvFollow.setTag(item);
+		tvFollow.setEnabled(true);
 		tvFollow.setOnClickListener(v -> {
 			// Users who are not logged in are sent to phone login, and no request is made.
 			if (!AppUtils.isLogin()) {
@@ -56,9 +58,13 @@ public class DomainAdpater1 extends BaseQuickAdapter<FieldModel, BaseViewHolder>
 					// Local state flips only on success, so a later rebind of this row shows what
 					// the server accepted.
 					item.follow = !item.follow;
-					tvFollow.setText(item.follow?"已关注":"关注");
+					if (tvFollow.getTag() == item) {
+						tvFollow.setText(item.follow?"已关注":"关注");
+					}
 				}
-				tvFollow.setEnabled(true);
+				if (tvFollow.getTag() == item) {
+					tvFollow.setEnabled(true);
+				}
 			});
 		});
 	}
