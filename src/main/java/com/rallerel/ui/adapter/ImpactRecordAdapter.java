@@ -22,12 +22,16 @@ public class ImpactRecordAdapter extends BaseQuickAdapter<EffectDataModel,BaseVi
         TextView tvNum = helper.getView(R.id.tvNum);
         TextView time = helper.getView(com.rallerel.R.id.time);
         TextView tvName = helper.getView(R.id.tvName);
-        // Text is set only when isIsflae() is false.
+        // Values are shown only when isIsflae() is false.
         if(!item.isIsflae()){
             // The effect value gets a plus sign, e.g. 5 -> "+5".
             tvNum.setText("+" + item.getEffectValue());
             tvName.setText(item.getName());
             time.setText(""+timestamp2ymd(item.getDate()));
+        } else {
+            tvNum.setText("");
+            tvName.setText("");
+            time.setText("");
         }
 
     }
