@@ -40,6 +40,7 @@ public class MoreCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewH
         tvContent.setText(item.content);
         helper.setText(R.id.ivZan, AppUtils.parseNumber(item.thumbsNumber));
         ivZan.setSelected(item.isLike);
+        ivZan.setEnabled(true);
         helper.setText(R.id.textView36, item.createDate);
 
         ivZan.setOnClickListener(new View.OnClickListener() {
@@ -52,22 +53,22 @@ public class MoreCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewH
                 }
                 if (!TextUtils.isEmpty(String.valueOf(item.id))) {
                     // Disabled while the request runs to block repeated taps. It is re-enabled
-                    // only when the response reports success.
+                    // when the response arrives.
                     ivZan.setEnabled(false);
                     // The selected state passed is the one from before this tap.
                     HttpUtils.zan(""+ item.id,6,ivZan.isSelected(), model -> {
+                        ivZan.setEnabled(true);
                         if (model.success()) {
-                            ivZan.setEnabled(true);
                             EventBus.getDefault().post(new IvZanEvent());
                             // Unliking subtracts one from the number currently on screen, so "12"
-                            // becomes 11. Liking adds one to the item's original count.
+                            // becomes 11. Liking shows the item's original count with this user's like.
                             if (ivZan.isSelected()) {
                                 String s = ivZan.getText().toString();
                                 helper.setText(R.id.ivZan, AppUtils.parseNumber(Integer.valueOf(s) - 1));
                                 ivZan.setSelected(false);
                             } else {
                                 ivZan.setSelected(true);
-                                helper.setText(R.id.ivZan, AppUtils.parseNumber(item.thumbsNumber + 1));
+                                helper.setText(R.id.ivZan, AppUtils.parseNumber(item.isLike ? item.thumbsNumber : item.thumbsNumber + 1));
                             }
                         }
                     });
