@@ -83,6 +83,8 @@ public class MyCommentAdapter extends BaseQuickAdapter<MyCommentModel, BaseViewH
         if (!TextUtils.isEmpty(item.data.getUser().headUrl)) {
             GlideUtils.loadImage(ivIcon2, item.data.getUser().headUrl);
 
+        } else {
+            ivIcon2.setImageDrawable(null);
         }
 
         helper.setText(R.id.tvName, item.user.nickName);
