@@ -36,7 +36,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadModel, DownloadV
     protected void convert(DownloadViewHolder helper, DownloadModel item) {
         ImageView ivCheck = helper.getView(R.id.ivCheck);
         View v1 = helper.getView(R.id.v1);
-        View v2 = helper.getView(R.id.v1);
+        View v2 = helper.getView(R.id.v2);
 
         TextView tvTime = helper.getView(R.id.tvTime);
         TextView tvSize = helper.getView(R.id.tvSize);
