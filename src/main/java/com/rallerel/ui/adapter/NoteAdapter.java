@@ -62,7 +62,7 @@ public class NoteAdapter extends BaseQuickAdapter<NoteModel, BaseViewHolder> {
             } else {
                 vDivider.setVisibility(View.VISIBLE);
 
-                NoteModel before = getItem(position - 1);
+                NoteModel before = getItem(position - getHeaderLayoutCount() - 1);
                 // The month header appears only when this note's year or month differs from the
                 // previous row's, grouping notes of one month under one header.
                 vTop.setVisibility(item.year == before.year && item.month == before.month ? View.GONE : View.VISIBLE);
