@@ -51,10 +51,8 @@ public class NotifyCommentAdapter extends BaseQuickAdapter<NofityBaseModel, Base
         TextView tvNewsContent1 = helper.getView(R.id.tvNewsContent1);
         TextView tvContent = helper.getView(R.id.tvContent);
         // getFromUser() must be non-null, since name, time and the avatar click below use it
-        // unchecked. Only the head URL may be missing.
-        if (item.getFromUser().getHeadUrl() != null) {
-            GlideUtils.loadHeadIcon(ivIcon, item.getFromUser().getHeadUrl());
-        }
+        // unchecked. Only the head URL may be missing; then the default head icon shows.
+        GlideUtils.loadHeadIcon(ivIcon, item.getFromUser().getHeadUrl());
         if (item.getData() != null) {
             // The picture is the first entry of the comma-separated image list, falling back to
             // the cover URL. "a.jpg,b.jpg" gives "a.jpg", while ",b.jpg" gives "" and so falls
@@ -76,6 +74,7 @@ public class NotifyCommentAdapter extends BaseQuickAdapter<NofityBaseModel, Base
         }
         // Push type 6 shows tv_Discuss and puts the sender's name in tvContent. Every other type
         // hides it.
+        helper.setText(R.id.tvContent, item.getContent());
         if (item.getPushType() == 6) {
             helper.setText(R.id.tvContent, item.getFromUser().getShowUserName() + "邀请你参加以下话题讨论");
             tv_Discuss.setVisibility(View.VISIBLE);
