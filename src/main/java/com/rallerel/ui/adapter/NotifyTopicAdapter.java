@@ -34,8 +34,7 @@ public class NotifyTopicAdapter extends BaseQuickAdapter<NofityBaseModel, BaseVi
         ConstraintLayout user_to = helper.getView(R.id.user_to);
         View vNews = helper.getView(R.id.vNews);
         TextView view = helper.getView(R.id.tvNewsContent);
-        // Only the head icon is guarded. Name, time and the avatar click below still need
-        // getFromUser() to be non-null.
+        // The head icon, name, time and the avatar click below all check getFromUser() first.
         if (item.getFromUser() != null) {
             GlideUtils.loadHeadIcon(ivIcon, item.getFromUser().getHeadUrl());
         }
@@ -55,7 +54,7 @@ public class NotifyTopicAdapter extends BaseQuickAdapter<NofityBaseModel, BaseVi
             }
             helper.setText(R.id.tvNewsContent, item.getData().getUser().getShowUserName() + "\n" + item.getData().getTitle());
         }
-        helper.setText(R.id.tvName, item.getFromUser().getShowUserName());
+        helper.setText(R.id.tvName, item.getFromUser() != null ? item.getFromUser().getShowUserName() : "");
         // This content is the default text. Push types 3 and 4 overwrite it below.
         helper.setText(R.id.tvContent, item.getContent());
         TextView tvContent = helper.getView(R.id.tvContent);
@@ -114,16 +113,23 @@ public class NotifyTopicAdapter extends BaseQuickAdapter<NofityBaseModel, BaseVi
             }
         }
 
-        helper.setText(R.id.tvTime, AppUtils.getLocationJob(item.getFromUser().getWorkArea(), item.getFromUser().getJobTitle()) + "   " + item.getShowPushDate());
-        ivIcon.setOnClickListener(v -> mContext.startActivity(PersonDetailActivity.getIntentById(mContext, String.valueOf(item.getFromUser().getId()))));
-        // Both areas mark the push read with no callback, then open the detail page immediately.
+        helper.setText(R.id.tvTime, (item.getFromUser() != null ? AppUtils.getLocationJob(item.getFromUser().getWorkArea(), item.getFromUser().getJobTitle()) : "") + "   " + item.getShowPushDate());
+        ivIcon.setOnClickListener(v -> {
+            if (item.getFromUser() != null) {
+                mContext.startActivity(PersonDetailActivity.getIntentById(mContext, String.valueOf(item.getFromUser().getId())));
+            }
+        });
+        // Both areas mark the push read with no callback, then open the detail page immediately
+        // when data is present.
         vNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HttpParam params = new HttpParam();
                 params.put("pushId", item.getId());
                 RxManager.http(RetrofitUtils.getApi().pushRead(params), null);
-                mContext.startActivity(WebActivity.getIntent(mContext, "详情", item.getData().getDetailViewUrl(), true, true));
+                if (item.getData() != null) {
+                    mContext.startActivity(WebActivity.getIntent(mContext, "详情", item.getData().getDetailViewUrl(), true, true));
+                }
             }
         });
         user_to.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +138,9 @@ public class NotifyTopicAdapter extends BaseQuickAdapter<NofityBaseModel, BaseVi
                 HttpParam params = new HttpParam();
                 params.put("pushId", item.getId());
                 RxManager.http(RetrofitUtils.getApi().pushRead(params), null);
-                mContext.startActivity(WebActivity.getIntent(mContext, "详情", item.getData().getDetailViewUrl(), true, true));
+                if (item.getData() != null) {
+                    mContext.startActivity(WebActivity.getIntent(mContext, "详情", item.getData().getDetailViewUrl(), true, true));
+                }
 
             }
         });
