@@ -1,5 +1,6 @@
 package com.rallerel.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.rallerel.zhengying.R;
  */
 public class PopListAdapter1 extends BaseQuickAdapter<ListPopModel, BaseViewHolder> {
     private int pos;
+    private ColorStateList defaultColor;
 
     public PopListAdapter1(int pos) {
         super(R.layout.item_pop_list);
@@ -25,6 +27,9 @@ public class PopListAdapter1 extends BaseQuickAdapter<ListPopModel, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, ListPopModel item) {
         TextView tvName = helper.getView(R.id.tvName);
+        if (defaultColor == null) {
+            defaultColor = tvName.getTextColors();
+        }
         ImageView ivIcon = helper.getView(R.id.ivIcon);
         View vLine = helper.getView(R.id.vLine);
         tvName.setText(item.name);
@@ -37,9 +42,10 @@ public class PopListAdapter1 extends BaseQuickAdapter<ListPopModel, BaseViewHold
         // pos. Any other pos leaves every row in its layout colour.
         if (pos == 0 && helper.getLayoutPosition() == 0) {
             tvName.setTextColor(Color.parseColor("#D5000B"));
-        }
-        if (pos == 1 && helper.getLayoutPosition() == 1) {
+        } else if (pos == 1 && helper.getLayoutPosition() == 1) {
             tvName.setTextColor(Color.parseColor("#D5000B"));
+        } else {
+            tvName.setTextColor(defaultColor);
         }
     }
 }
