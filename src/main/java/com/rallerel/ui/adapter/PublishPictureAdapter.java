@@ -119,12 +119,10 @@ public class PublishPictureAdapter extends BaseQuickAdapter<String, BaseViewHold
      */
     @Override
     public void setNewData(List<String> data) {
-        if (data != null || data.isEmpty()) {
-            if (data == null) {
-                data = new ArrayList<>();
-            }
-            data.add("");
+        if (data == null) {
+            data = new ArrayList<>();
         }
+        data.add("");
         super.setNewData(data);
     }
 
