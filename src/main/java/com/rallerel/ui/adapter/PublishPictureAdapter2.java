@@ -72,12 +72,10 @@ public class PublishPictureAdapter2 extends BaseQuickAdapter<String, BaseViewHol
     @Override
     public void setNewData(List<String> data) {
         // Adds the trailing placeholder to the caller's list itself.
-        if (data != null || data.isEmpty()) {
-            if (data == null) {
-                data = new ArrayList<>();
-            }
-            data.add("");
+        if (data == null) {
+            data = new ArrayList<>();
         }
+        data.add("");
         super.setNewData(data);
     }
 
