@@ -82,7 +82,7 @@ public class listFollowAdapter extends BaseQuickAdapter<UserSimModel, BaseViewHo
                         // Selection is toggled rather than recomputed, so it relies on the state
                         // set at bind time.
                         tvAttent.setSelected(!tvAttent.isSelected());
-                        tvAttent.setText(AppUtils.getFocusText2(user.userFollow));
+                        tvAttent.setText(AppUtils.getFocusText(user.userFollow));
                     }
                     tvAttent.setEnabled(true);
                 });
