@@ -166,6 +166,9 @@ public class CommentDialog2 extends BaseDialog {
                 activity.startActivity(intent);
                 dismissDelay();
                 break;
+            case R.id.vDismiss:
+                dismiss();
+                break;
             default:
                 break;
         }
