@@ -70,11 +70,13 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.OnItemCl
             param.put("id",id);
             param.put("shareType",type);
             RxManager.http(RetrofitUtils.getApi().getShareInfo(param), model -> {
+                baseActivity.hideLoading();
                 if (model.success()) {
                     shareModel = model.dataToObject(HttpShareModel.class);
                     // For news (type 2), row two gains either the collect toggle (code 8) or
                     // delete (code 14), chosen by shareModel.delete.
-                    if(type==2){
+                    if(type==2&&shareModel!=null){
+                        adapter2.setNewData(getList2());
                         if(!shareModel.delete){
                             adapter2.addData(new ShareModel(8,shareModel.collection?"取消收藏":"收藏", R.drawable.img_m17));
                         }else {
