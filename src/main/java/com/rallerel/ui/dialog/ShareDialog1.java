@@ -103,11 +103,13 @@ public class ShareDialog1 extends BaseDialog implements BaseQuickAdapter.OnItemC
             m.put("id", id);
             m.put("shareType", type);
             RxManager.http(RetrofitUtils.getApi().getShareInfo(m), httpModel -> {
+                baseActivity.hideLoading();
                 if (httpModel.success()) {
                     shareModel = httpModel.dataToObject(HttpShareModel.class);
                     // Type 2 gets one extra row in the second list. It is collect/uncollect (type
                     // 8) when the item can't be deleted, and delete (type 14) when it can.
                     if (type == 2 && shareModel != null) {
+                        adapter2.setNewData(getList2());
                         if (!shareModel.delete) {
                             adapter2.addData(new ShareModel(8, shareModel.collection ? "取消收藏" : "收藏", R.drawable.img_m17));
                         } else {
@@ -181,9 +183,6 @@ public class ShareDialog1 extends BaseDialog implements BaseQuickAdapter.OnItemC
         list.add(new ShareModel(6, "复制链接", R.drawable.img_m18));
         list.add(new ShareModel(7, "私信和群", R.drawable.img_m19));
         list.add(new ShareModel(9, "投诉", R.drawable.img_m16));
-        if (type == 2) {
-            list.add(new ShareModel(9, "投诉", R.drawable.img_m16));
-        }
 
 
         return list;
