@@ -135,11 +135,13 @@ public class ShareDialog1Icon extends BaseDialog implements BaseQuickAdapter.OnI
             m.put("id", id);
             m.put("shareType", type);
             RxManager.http(RetrofitUtils.getApi().getShareInfo(m), httpModel -> {
+                baseActivity.hideLoading();
                 if (httpModel.success()) {
                     shareModel = httpModel.dataToObject(HttpShareModel.class);
                     // Type 2 gets one extra row: collect/uncollect (type 8) when the item can't be
                     // deleted, delete (type 14) when it can.
                     if (type == 2 && shareModel != null) {
+                        adapter2.setNewData(getList2());
                         if (!shareModel.delete) {
                             adapter2.addData(new ShareModel(8, shareModel.collection ? "取消收藏" : "收藏", R.drawable.img_m17));
                         } else {
