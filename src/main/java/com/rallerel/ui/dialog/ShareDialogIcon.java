@@ -107,6 +107,7 @@ public class ShareDialogIcon extends BaseDialog implements BaseQuickAdapter.OnIt
                 if (model.success()) {
                     shareModel = model.dataToObject(HttpShareModel.class);
                     if (type == 2 && shareModel != null) {
+                        adapter2.setNewData(getList2());
                         if (!shareModel.delete) {
                             adapter2.addData(new ShareModel(8, shareModel.collection ? "取消收藏" : "收藏", R.drawable.img_m17));
                         }else {
@@ -127,7 +128,11 @@ public class ShareDialogIcon extends BaseDialog implements BaseQuickAdapter.OnIt
                         }
                         PreferenceUtils.setString(MyApplication.getContext(), "share_type_model", GsonUtils.parseToJson(shareModel));
                         superShow();
+                    } else {
+                        baseActivity.hideLoading();
                     }
+                } else {
+                    baseActivity.hideLoading();
                 }
             });
         }
