@@ -86,9 +86,9 @@ public class CollegeFragment extends NoPreloadBaseFragment {
             mWeb.getSettings().setAppCacheEnabled(true);//设置启用或禁用h5缓存功能
             mWeb.getSettings().setDomStorageEnabled(true);//设置启用或禁用Dom缓存功能
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. The check is strictly greater than
-                // LOLLIPOP, so API 21 itself skips this call.
-                mWeb.getSettings().setMixedContentMode(0);
+                // Insecure subresources are never loaded into secure pages. The check is strictly
+                // greater than LOLLIPOP, so API 21 itself skips this call.
+                mWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             //设置缓存路径
             String cacheDirPath = getActivity().getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
@@ -183,7 +183,7 @@ public class CollegeFragment extends NoPreloadBaseFragment {
                 mWeb.getSettings().setAppCacheEnabled(true);//设置启用或禁用h5缓存功能
                 mWeb.getSettings().setDomStorageEnabled(true);//设置启用或禁用Dom缓存功能
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    mWeb.getSettings().setMixedContentMode(0);
+                    mWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 //设置缓存路径
                 String cacheDirPath = getActivity().getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
@@ -240,6 +240,8 @@ public class CollegeFragment extends NoPreloadBaseFragment {
             InitModel initMode = AppUtils.getInitMode();
             String hyUrl = initMode.hyUrl;
             if (AppUtils.isLogin()) {
+                vEmpty.setVisibility(View.GONE);
+                vLoginTip.setVisibility(View.GONE);
                 String token = PreferenceUtils.getString(MyApplication.getContext(), "user_token");
                 mWeb.setDrawingCacheEnabled(true);
                 mWeb.getSettings().setJavaScriptEnabled(true);  // 设置支持javaScript脚本
@@ -249,7 +251,7 @@ public class CollegeFragment extends NoPreloadBaseFragment {
                 mWeb.getSettings().setAppCacheEnabled(true);//设置启用或禁用h5缓存功能
                 mWeb.getSettings().setDomStorageEnabled(true);//设置启用或禁用Dom缓存功能
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    mWeb.getSettings().setMixedContentMode(0);
+                    mWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 //设置缓存路径
                 String cacheDirPath = getActivity().getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
