@@ -96,26 +96,29 @@ public class FindFragment extends BaseScrollFragment {
         HttpParam param = new HttpParam();
         RxManager.http(RetrofitUtils.getApi().listHotKey(param), false, httpModel -> {
             if (httpModel.success()) {
-                // Nine entries are built in a fixed order: two from each of get_$0, get_$1, get_$3
-                // and get_$4, and one from get_$2. Each get(n) needs that list to hold at least
-                // n+1 items. Note that $3 and $4 add index 1 before index 0.
+                // Up to nine entries are built in a fixed order: two from each of get_$0, get_$1,
+                // get_$3 and get_$4, and one from get_$2. An index the list does not hold is
+                // skipped. Note that $3 and $4 add index 1 before index 0.
                 ListHotKeyModel data = httpModel.dataToObject(ListHotKeyModel.class);
-                listHotKey.add("大家正在搜:"+data.get_$0().get(0));
-               listHotKey.add("大家正在搜:"+data.get_$0().get(1));
-                listHotKey.add("大家正在搜:"+data.get_$1().get(0));
-                listHotKey.add("大家正在搜:"+data.get_$1().get(1));
-                listHotKey.add("大家正在搜:"+data.get_$2().get(0));
-                listHotKey.add("大家正在搜:"+data.get_$3().get(1));
-                listHotKey.add("大家正在搜:"+data.get_$3().get(0));
-                listHotKey.add("大家正在搜:"+data.get_$4().get(1));
-                listHotKey.add("大家正在搜:"+data.get_$4().get(0));
+                addHotKey(data.get_$0(), 0);
+               addHotKey(data.get_$0(), 1);
+                addHotKey(data.get_$1(), 0);
+                addHotKey(data.get_$1(), 1);
+                addHotKey(data.get_$2(), 0);
+                addHotKey(data.get_$3(), 1);
+                addHotKey(data.get_$3(), 0);
+                addHotKey(data.get_$4(), 1);
+                addHotKey(data.get_$4(), 0);
+                if (!data.get_$0().isEmpty())
                 tvText.setText("大家正在搜:"+data.get_$0().get(0));
+                if (!listHotKey.isEmpty()) {
                 tvText.setText(listHotKey.get(0));
-                // setList receives all nine entries, and startScroll runs only after both the text
+                // setList receives all built entries, and startScroll runs only after both the text
                 // and the list are set.
                 tvText.setList(listHotKey);
 
                 tvText.startScroll();
+                }
             }
         });
         RxManager.http(RetrofitUtils.getApi().listDiscoverHotNews(param), false, httpModel -> {
@@ -151,6 +154,12 @@ public class FindFragment extends BaseScrollFragment {
      */
     public int dip2px(float dpValue) {
         return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dpValue, getResources().getDisplayMetrics());
+    }
+
+    private void addHotKey(List<?> keys, int index) {
+        if (index < keys.size()) {
+            listHotKey.add("大家正在搜:" + keys.get(index));
+        }
     }
     private List<FindTopModel> topTabList;
 
