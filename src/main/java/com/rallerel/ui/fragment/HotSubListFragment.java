@@ -65,6 +65,8 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
 
   private List<HomeCourseModel> lists;
 
+  private View bannerview;
+
   /**
    * Arguments go into a Bundle so they survive recreation. onAttach reads them back.
    */
@@ -179,7 +181,6 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
   }
 
   private void top(List<HomeCourseModel> list) {
-    // Kept because the player-event click handlers in onEvent index into lists.
     lists = list;
     View headerinflate = View.inflate(activity, R.layout.view_course_header, null);
     addHeaderView(headerinflate);
@@ -211,7 +212,9 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
   private void banner() {
     RxManager.http(RetrofitUtils.getApi().getbanner(), false, httpModel -> {
       if (httpModel.success()) {
-        View bannerview = View.inflate(activity, R.layout.banner_layout, null);
+        if (bannerview == null) {
+          bannerview = View.inflate(activity, R.layout.banner_layout, null);
+        }
         Banner banner = bannerview.findViewById(R.id.banner);
         List<AdvertiseModel> list = httpModel.dataToList(AdvertiseModel.class);
         if (list != null && list.size() > 0) {
@@ -227,7 +230,9 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
           layoutParams.height = heigh;
           banner.setMinimumHeight(heigh);
           banner.setVisibility(View.VISIBLE);
-          addHeaderView(bannerview);
+          if (bannerview.getParent() == null) {
+            addHeaderView(bannerview);
+          }
 
           List<String> list_path = new ArrayList<>();
 
@@ -449,8 +454,8 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
         if (playEvent.type == PlayControllEvent.PlayType.RESUME) {
           boolean booleanStatus = PreferenceUtils.getBoolean(activity, "status_boolean",false);
           if (booleanStatus){
-            HeaderViewAdapter headerViewAdapter = new HeaderViewAdapter(activity, AppUtils
-                .getHomeCourse(), -1);
+            final List<HomeCourseModel> homeCourse = AppUtils.getHomeCourse();
+            HeaderViewAdapter headerViewAdapter = new HeaderViewAdapter(activity, homeCourse, -1);
             headerViewAdapter.setEditable(true);
             // Saved selection, defaulting to the first row when none is stored.
             int anInt = PreferenceUtils.getInt(activity, "status", 0);
@@ -466,8 +471,8 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
               ) {
                 //重置课程列表跳转状态
                 PreferenceUtils.setBoolean(activity,"status_boolean",false);
-                // position indexes lists, the list given to top().
-                startActivity(CourseListActivity.getIntent(activity, String.valueOf(lists.get
+                // position indexes homeCourse, the list given to this adapter.
+                startActivity(CourseListActivity.getIntent(activity, String.valueOf(homeCourse.get
                     (position).id)));
               }
             });
@@ -475,8 +480,8 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
         }
       } else {//播放暂停状态
         // On pause or stop the header is rebuilt with no selection and no edit mode.
-        HeaderViewAdapter headerViewAdapter = new HeaderViewAdapter(activity, AppUtils
-            .getHomeCourse(), -1);
+        final List<HomeCourseModel> homeCourse = AppUtils.getHomeCourse();
+        HeaderViewAdapter headerViewAdapter = new HeaderViewAdapter(activity, homeCourse, -1);
         topRelativeLayout.setAdapter(headerViewAdapter);
         topRelativeLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
           @Override
@@ -488,7 +493,7 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
           ) {
             //重置课程列表跳转状态
             PreferenceUtils.setBoolean(activity,"status_boolean",false);
-            startActivity(CourseListActivity.getIntent(activity, String.valueOf(lists.get
+            startActivity(CourseListActivity.getIntent(activity, String.valueOf(homeCourse.get
                 (position).id)));
           }
         });
