@@ -27,6 +27,7 @@ import com.rallerel.utils.LogUtils;
 import com.rallerel.utils.StatusBarUtils;
 import com.rallerel.zhengying.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +50,8 @@ public class LiveInteractFragment extends NoPreloadBaseListFragment {
     private int lastRootHeightDiff;
     private LiveActivity liveActivity;
     private String chatId = "88117437595649";
+    private boolean chatInited;
+    private EMMessageListener messageListener;
 
     @Override
     public void onAttach(Context context) {
@@ -101,19 +104,30 @@ public class LiveInteractFragment extends NoPreloadBaseListFragment {
             @Override
             public void onError(int error, String errorMsg) {
                 LogUtils.e("EMChatRoom.onError");
-                vLoading.empty("连接失败，点击重新连接", true);
+                activity.runOnUiThread(() -> vLoading.empty("连接失败，点击重新连接", true));
             }
         });
 
+        if (chatInited) {
+            return;
+        }
+        chatInited = true;
+
         //消息监听
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        EMClient.getInstance().chatManager().addMessageListener(messageListener = new EMMessageListener() {
 
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 LogUtils.e("Live.=================>IM.收到消息：");
+                List<EMMessage> roomMessages = new ArrayList<>();
+                for (EMMessage message : messages) {
+                    if (chatId.equals(message.conversationId())) {
+                        roomMessages.add(message);
+                    }
+                }
                 // addData changes the adapter, so it has to run on the UI thread.
                 activity.runOnUiThread(() -> {
-                    adapter.addData(messages);
+                    adapter.addData(roomMessages);
                 });
             }
 
@@ -218,6 +232,16 @@ public class LiveInteractFragment extends NoPreloadBaseListFragment {
         // Stacks from the end so the newest messages sit at the bottom, next to the input.
         linearLayoutManager.setStackFromEnd(true);
         return linearLayoutManager;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A recreated view runs initUi again, and initChat then registers its listeners anew.
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        }
+        chatInited = false;
+        super.onDestroyView();
     }
 
     @Override
