@@ -104,7 +104,7 @@ public class MyDownloadListFragment extends NoPreloadBaseListFragment {
     public void completeLoadDataFinish() {
         super.completeLoadDataFinish();
         // Select-all is applied again to freshly loaded rows if it was last switched on.
-        tvNum.setText(String.format("共%s条", adapter.getItemCount()));
+        tvNum.setText(String.format("共%s条", adapter.getData().size()));
         if (isSelectAll) {
             if (adapter.getData() != null && !adapter.getData().isEmpty()) {
                 selectAll(true);
@@ -132,7 +132,10 @@ public class MyDownloadListFragment extends NoPreloadBaseListFragment {
             if (type == 1) {
                 refresh();
             } else {
-                adapter.remove(adapter.getData().indexOf(((DownloadCompleteEvent) event).model));
+                int index = adapter.getData().indexOf(((DownloadCompleteEvent) event).model);
+                if (index >= 0) {
+                    adapter.remove(index);
+                }
                 if (adapter.getData() != null && !adapter.getData().isEmpty()) {
                     tvNum.setText(String.format("共%s条", adapter.getData().size()));
                 } else {
