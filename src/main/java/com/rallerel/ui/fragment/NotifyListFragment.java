@@ -119,10 +119,10 @@ public class NotifyListFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * ButterKnife wires this to v1 through v7 via NotifyListFragment_ViewBinding. v7 opens the
+     * ButterKnife wires this to v1 through v8 via NotifyListFragment_ViewBinding. v7 opens the
      * system notice screen.
      */
-    @OnClick({R.id.v1, R.id.v2, R.id.v3, R.id.v4, R.id.v5, R.id.v6, R.id.v7})
+    @OnClick({R.id.v1, R.id.v2, R.id.v3, R.id.v4, R.id.v5, R.id.v6, R.id.v7, R.id.v8})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.v1:

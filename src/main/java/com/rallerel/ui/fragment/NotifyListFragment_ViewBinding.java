@@ -14,7 +14,7 @@ import com.rallerel.zhengying.R;
 
 /**
  * ButterKnife binding for NotifyListFragment. It looks up each field's view in source and attaches
- * debounced listeners on v1 to v7 that call onViewClicked.
+ * debounced listeners on v1 to v8 that call onViewClicked.
  */
 public class NotifyListFragment_ViewBinding implements Unbinder {
   private NotifyListFragment target;
@@ -26,6 +26,7 @@ public class NotifyListFragment_ViewBinding implements Unbinder {
   private View collectionLayoutView;
   private View newFansLayoutView;
   private View systemNoticeLayoutView;
+  private View topicInvitationLayoutView;
 
   @UiThread
   public NotifyListFragment_ViewBinding(final NotifyListFragment target, View source) {
@@ -110,9 +111,15 @@ public class NotifyListFragment_ViewBinding implements Unbinder {
     });
     target.tv7Num = Utils.findRequiredViewAsType(source, R.id.tv7Num, "field 'tv7Num'", TextView.class);
     target.tv8Num = Utils.findRequiredViewAsType(source, R.id.tv8Num, "field 'tv8Num'", TextView.class);
-    // v8 is bound as a field only, with no listener, so unbind has no stored view to detach for
-    // it.
-    target.topicInvitationLayout = Utils.findRequiredViewAsType(source, R.id.v8, "field 'v8'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.v8, "field 'v8' and method 'onViewClicked'");
+    target.topicInvitationLayout = Utils.castView(view, R.id.v8, "field 'v8'", LinearLayout.class);
+    topicInvitationLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -157,5 +164,7 @@ public class NotifyListFragment_ViewBinding implements Unbinder {
     newFansLayoutView = null;
     systemNoticeLayoutView.setOnClickListener(null);
     systemNoticeLayoutView = null;
+    topicInvitationLayoutView.setOnClickListener(null);
+    topicInvitationLayoutView = null;
   }
 }
