@@ -67,8 +67,11 @@ public class TranspondListFragment extends NoPreloadBaseListFragment {
         }
         param.put("pageSize", getPageSize());
         param.put("pageNumber", getPageIndex());
-        // The first request omits timeStamp. Later pages send the value returned by the previous
+        // The first page omits timeStamp. Later pages send the value returned by the previous
         // successful response.
+        if (isFirstPage(false)) {
+            timeStamp = null;
+        }
         if (timeStamp != null && timeStamp != "") {
             param.put("timeStamp", timeStamp);
         }
