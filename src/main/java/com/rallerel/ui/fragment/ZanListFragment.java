@@ -73,9 +73,12 @@ public class ZanListFragment extends NoPreloadBaseListFragment {
         param.put("pageSize", getPageSize());
         param.put("pageNumber", getPageIndex());
         // The timeStamp from the previous successful response is sent only when one exists; the
-        // first request goes without it.
+        // first page goes without it.
         param.put("type", 5);
-        if (timeStamp != null&&timeStamp!="") {
+        if (isFirstPage(false)) {
+            timeStamp = null;
+        }
+        if (timeStamp != null&&!timeStamp.isEmpty()) {
             param.put("timeStamp", timeStamp);
         }
         RxManager.http(RetrofitUtils.getApi().zanList(param), false, model -> {
@@ -102,7 +105,7 @@ public class ZanListFragment extends NoPreloadBaseListFragment {
         if (event instanceof IncreaseEvent) {
             // Rebuilds rows locally: a row for the current user first, then every cached row not
             // belonging to that user.
-            if(((IncreaseEvent) event).id=="0"){
+            if("0".equals(((IncreaseEvent) event).id)){
                 List<ZanModel> list = new ArrayList<>();
                 ZanModel zanModel = new ZanModel();
                 // Placeholder row with empty ids and date; only user and follow status carry data.
