@@ -215,7 +215,7 @@ public class ChannelPop extends BasePop {
         saveFieldsList();
         hideAnim();
         if (isEditable()) {
-            tvEdit.performClick();
+            click(tvEdit);
         }
     }
 
@@ -231,7 +231,7 @@ public class ChannelPop extends BasePop {
     private void showAnim() {
         setClickable(false);
         // Slides the content in from one popup height above its resting place.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(scrollView, "translationY", -getHeight(), 0).setDuration(300);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(scrollView, "translationY", -(getHeight() > 0 ? getHeight() : contentHeight), 0).setDuration(300);
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -243,7 +243,7 @@ public class ChannelPop extends BasePop {
 
     private void hideAnim() {
         setClickable(false);
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(scrollView, "translationY", 0, -getHeight()).setDuration(300);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(scrollView, "translationY", 0, -(getHeight() > 0 ? getHeight() : contentHeight)).setDuration(300);
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -35,8 +35,7 @@ public class ChannelPop_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvEdit, "field 'tvEdit' and method 'click'");
     target.tvEdit = Utils.castView(view, R.id.tvEdit, "field 'tvEdit'", TextView.class);
     tvEditView = view;
-    // DebouncingOnClickListener ignores a repeat click arriving in quick succession, including the
-    // performClick from dismiss.
+    // DebouncingOnClickListener ignores a repeat click arriving in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
