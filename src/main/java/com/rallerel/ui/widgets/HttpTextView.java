@@ -32,7 +32,7 @@ public class HttpTextView extends TextView {
      */
     public void setUrlText(Spannable text) {
         Linkify.addLinks(text, Linkify.WEB_URLS);
-        setText(text);
+        setText(text, TextView.BufferType.SPANNABLE);
     }
 
     @Override
