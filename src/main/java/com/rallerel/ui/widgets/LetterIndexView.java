@@ -113,6 +113,7 @@ public class LetterIndexView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 showbg = false;
                 choose = -1;
                 invalidate();
