@@ -46,6 +46,8 @@ public class NinePictureView extends BaseView {
     @BindView(R.id.v3)
     LinearLayout v3;
 
+    private ViewGroup.LayoutParams iv1LayoutParams;
+
     public NinePictureView(Context context) {
         super(context);
     }
@@ -76,13 +78,19 @@ public class NinePictureView extends BaseView {
             v2.setVisibility(imageUrls.size() > 3 ? VISIBLE : GONE);
             v3.setVisibility(imageUrls.size() > 6 ? VISIBLE : GONE);
             // In short first rows, unused cells are GONE rather than INVISIBLE and take no space.
+            if (iv1LayoutParams == null) {
+                iv1LayoutParams = iv1.getLayoutParams();
+            }
             if (imageUrls.size() == 1) {
-                ViewGroup.LayoutParams layoutParams = v1.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams =
+                        new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) v1.getLayoutParams());
                 layoutParams.height = 850;
                 layoutParams.width = 660;
                 iv1.setLayoutParams(layoutParams);
                 iv2.setVisibility(GONE);
                 iv3.setVisibility(GONE);
+            } else {
+                iv1.setLayoutParams(iv1LayoutParams);
             }
             if (imageUrls.size() == 2) {
                 iv3.setVisibility(GONE);
