@@ -105,16 +105,13 @@ public class PublicVideoView extends BaseView {
         // The views are only touched on the main thread.
         Observable.create(subscriber -> {
             FFmpegMediaMetadataRetriever mmr = null;
+            Bitmap frame = null;
             try {
                 mmr = new FFmpegMediaMetadataRetriever();
                 mmr.setDataSource(getContext(), Uri.parse(path));
                 String time = mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION);
-                if (videoThumbBitmap != null) {
-                    videoThumbBitmap.recycle();
-                }
-                videoThumbBitmap = mmr.getFrameAtTime();
-                // An empty duration leaves videoTime at 0, and the time label then keeps whatever
-                // text it had.
+                frame = mmr.getFrameAtTime();
+                // An empty duration leaves videoTime at 0, and the time label is then cleared.
                 if (!TextUtils.isEmpty(time)) {
                     videoTime = Long.parseLong(time);
                 }
@@ -131,22 +128,31 @@ public class PublicVideoView extends BaseView {
             }
             // This is emitted even after an exception, so the UI step always runs and shows only
             // what was read successfully.
-            subscriber.onNext(null);
+            subscriber.onNext(frame);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
+                    // The previous frame is swapped out and recycled here, on the main thread,
+                    // after the image view has been given its new content.
+                    Bitmap old = videoThumbBitmap;
+                    videoThumbBitmap = (Bitmap) o;
                     if (videoTime > 0) {
                         tvVideoTime.setText(AppUtils.parseVideoTime(videoTime));
+                    } else {
+                        tvVideoTime.setText("");
                     }
-                    if (videoThumbBitmap != null) {
-                        // A non-empty feng replaces the extracted frame as the cover. It is kept
-                        // in thumb, so getThumb() returns it instead of saving the frame.
-                        if (TextUtils.isEmpty(feng)) {
-                            ivVideo.setImageBitmap(videoThumbBitmap);
-                        } else {
-                            thumb = feng;
-                            GlideUtils.loadImage(ivVideo, feng);
-                        }
+                    // A non-empty feng replaces the extracted frame as the cover. It is kept
+                    // in thumb, so getThumb() returns it instead of saving the frame.
+                    if (!TextUtils.isEmpty(feng)) {
+                        thumb = feng;
+                        GlideUtils.loadImage(ivVideo, feng);
+                    } else if (videoThumbBitmap != null) {
+                        ivVideo.setImageBitmap(videoThumbBitmap);
+                    } else {
+                        ivVideo.setImageResource(R.drawable.shape_transparency);
+                    }
+                    if (old != null && old != videoThumbBitmap) {
+                        old.recycle();
                     }
                 });
     }
@@ -180,8 +186,9 @@ public class PublicVideoView extends BaseView {
      * 获取视频封面
      */
     public String getThumb() {
-        // Once the frame has been recycled or cleared by delete, there is no cover to save.
-        if (videoThumbBitmap == null || videoThumbBitmap.isRecycled()) {
+        // Without a supplied cover, once the frame has been recycled or cleared by delete, there
+        // is no cover to save.
+        if (TextUtils.isEmpty(thumb) && (videoThumbBitmap == null || videoThumbBitmap.isRecycled())) {
             return null;
         }
         // The frame is written to a file only once. Later calls reuse that path until loadPath()
@@ -202,6 +209,7 @@ public class PublicVideoView extends BaseView {
                     videoThumbBitmap = null;
                 }
                 videoPath = null;
+                thumb = null;
                 FileUtil.deletefile("save.mp4");
                 ivVideoDelete.setVisibility(GONE);
                 ivPlay.setVisibility(GONE);
