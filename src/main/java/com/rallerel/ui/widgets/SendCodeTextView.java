@@ -28,6 +28,7 @@ public class SendCodeTextView extends AppCompatTextView {
 
     private static final int MAX_NUM = 60;
     private TimerTask timerTask;
+    private boolean counting;
     private Timer timer = new Timer();
     private TextView tvPhone;
     private int smsType;
@@ -66,10 +67,15 @@ public class SendCodeTextView extends AppCompatTextView {
             public void run() {
                 // Post-decrement: the ticks show 60s, 59s … 1s, and the tick that passes 0 ends
                 // the countdown, about 60 s after start.
-                setCodeTime(curTime--);
+                synchronized (SendCodeTextView.this) {
+                    if (counting) {
+                        setCodeTime(curTime--);
+                    }
+                }
             }
         };
 
+        counting = true;
         // The first run is immediate.
         timer.schedule(timerTask, 0, 1000); // 1000代表1000毫秒，就是1秒执行一次；
 
@@ -114,8 +120,9 @@ public class SendCodeTextView extends AppCompatTextView {
         }
     };
 
-    private void setCodeTime(int time) {
+    private synchronized void setCodeTime(int time) {
         if (time <= 0) { // 倒计时结束，取消当前任务并重置计时
+            counting = false;
 
             Message message = Message.obtain();
             message.obj = "重新发送";
