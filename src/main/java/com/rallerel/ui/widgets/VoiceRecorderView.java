@@ -244,7 +244,7 @@ public class VoiceRecorderView extends RelativeLayout {
                     try {
                         int length = stopRecoding();
 
-                        if (length > 0) {
+                        if (length > 0 && length != 401) {
                             voicePlayer.playSimple(R.raw.chat_stop, null);
                             setVisibility(View.GONE);
 
