@@ -863,8 +863,8 @@ public class AppUtils {
                 letter = s;
             } else {
                 try {
-                    letter = PinyinHelper.toHanYuPinyinString(chinese, format, "", false)
-                            .substring(0, 1);
+                    String pinyin = PinyinHelper.toHanYuPinyinString(chinese, format, "", false);
+                    letter = TextUtils.isEmpty(pinyin) ? s : pinyin.substring(0, 1);
                 } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
                     badHanyuPinyinOutputFormatCombination.printStackTrace();
                     return null;
@@ -914,11 +914,12 @@ public class AppUtils {
 
     public static String getAssetsFile(Context context, String fileName) {
         String Result = "";
+        BufferedReader bufReader = null;
         // Returns null if the asset cannot be opened or read, and "" for an empty file.
         try {
             InputStreamReader inputReader = new InputStreamReader(
                     context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             // readLine strips line breaks, so the lines are joined with nothing between them.
             while ((line = bufReader.readLine()) != null)
@@ -926,16 +927,22 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Result;
     }
 
     //将毫秒数格式化为 mm:ss
     public static String parseVideoTime(long timeDiffMilliseconds) {
-        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeDiffMilliseconds);
-        return sdf.format(calendar.getTime());
+        long totalSeconds = timeDiffMilliseconds / 1000;
+        return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     public static void loadVideoScreenshot(Context context, String uri, ImageView imageView, long thumbnailTime) {
@@ -1054,9 +1061,10 @@ public class AppUtils {
         Calendar todayCalendar = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeStamp);
+        todayCalendar.add(Calendar.DAY_OF_YEAR, -1);
         if (calendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR)) {
             long diffDay = todayCalendar.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
-            if (diffDay == 1) {
+            if (diffDay == 0) {
                 isYesterday = true;
             }
         }
@@ -1213,9 +1221,12 @@ public class AppUtils {
             // writing fails.
             myCaptureFile = new File(FileUtils.getRandomImagePath());
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             filePath = myCaptureFile.getAbsolutePath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
