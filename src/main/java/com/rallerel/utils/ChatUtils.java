@@ -209,7 +209,7 @@ public class ChatUtils {
             }
             addCommonAttribute(message, chatId, isGroup);
 
-            addPushAttribute(message, chatId, MyApplication.getContext().getResources().getString(R.string.picture), isGroup);
+            addPushAttribute(message, chatId, MyApplication.getContext().getResources().getString(R.string.video), isGroup);
             EMClient.getInstance().chatManager().sendMessage(message);
         }
         // This is null when no preview could be made, and in that case no message was sent.
