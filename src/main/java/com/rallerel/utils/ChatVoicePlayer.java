@@ -89,6 +89,13 @@ public class ChatVoicePlayer {
                 mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.reset();
+                playingId = null;
+                MediaPlayer.OnCompletionListener listener = onCompletionListener;
+                onCompletionListener = null;
+                if (listener != null) {
+                    listener.onCompletion(mediaPlayer);
+                }
             }
         }
     }
@@ -102,6 +109,8 @@ public class ChatVoicePlayer {
     public void playSimple(int id, MediaPlayer.OnCompletionListener listener) {
         if (mediaPlayer.isPlaying()) {
             stop();
+            playingId = null;
+            onCompletionListener = null;
         }
         try {
             // Local resources always use the speaker and the music stream, regardless of the
