@@ -13,10 +13,10 @@ import java.util.Comparator;
 public class ContactsPinyinComparator implements Comparator<ContactsModel> {
     @Override
     public int compare(ContactsModel o1, ContactsModel o2) {
-        // A contact with empty pinyin compares equal to any other; the rest sort by case-sensitive
+        // Contacts with empty pinyin sort before all others; the rest sort by case-sensitive
         // String order.
         if (TextUtils.isEmpty(o1.pinyin) || TextUtils.isEmpty(o2.pinyin)) {
-            return 0;
+            return (TextUtils.isEmpty(o1.pinyin) ? 0 : 1) - (TextUtils.isEmpty(o2.pinyin) ? 0 : 1);
         } else {
             return o1.pinyin.compareTo(o2.pinyin);
         }
