@@ -219,9 +219,11 @@ public class ListManager implements
         if (isLoadingData) {
             isLoadingData = false;
         }
-        // Runs on every completion, success, empty or error. After the first page pageIndex is 2,
-        // which is what isFirstPage(true) checks.
-        pageIndex++;
+        // Runs on every completion except a failed later page, so a retry asks for the same page.
+        // After the first page pageIndex is 2, which is what isFirstPage(true) checks.
+        if (!isHttpError || pageIndex == INIT_PAGE_INDEX) {
+            pageIndex++;
+        }
 
         completeLoadDataFinish();
     }
