@@ -58,7 +58,8 @@ public class PullZoomManager {
         if (mZoomView != null) {
             //判断ACTION_UP和ACTION_MOVE事件
             switch (ev.getAction()) {
-                case MotionEvent.ACTION_UP: {
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     actionUp();
                     break;
                 }
