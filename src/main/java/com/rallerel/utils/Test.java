@@ -4,12 +4,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Test {
-    private static final String REG_REMOVE_IMAGE = "<img onclick=\"RE.bindImageCloseClick.*class=\"imgClose\">";
+    private static final String REG_REMOVE_IMAGE = "<img onclick=\"RE.bindImageCloseClick.*?class=\"imgClose\">";
 
     private static String removeDelImage(String htmlText) {
         String reg2 = REG_REMOVE_IMAGE;
-        // Matching ignores case. The greedy .* runs to the last class="imgClose"> in the text, so
-        // with several close buttons everything between the first and last is removed as well.
+        // Matching ignores case. The reluctant .*? stops at the nearest class="imgClose">, so
+        // each close button is removed on its own.
         Pattern p2 = Pattern.compile(reg2, Pattern.CASE_INSENSITIVE);
         Matcher m2 = p2.matcher(htmlText);
         // Calling find() here does not lose the first match, because replaceAll resets the matcher
