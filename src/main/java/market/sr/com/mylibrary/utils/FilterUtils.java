@@ -34,7 +34,7 @@ public class FilterUtils {
         mEffect_list.add(new Filter_Effect_Info("\u4e2a\u6027",R.drawable.camerasdk_filter_lomo, ImageFilterTools.FilterType.I_LOMO));
         mEffect_list.add(new Filter_Effect_Info("\u56de\u5fc6",R.drawable.camerasdk_filter_lord_kelvin, ImageFilterTools.FilterType.I_LORDKELVIN));
         mEffect_list.add(new Filter_Effect_Info("\u4e0d\u7f81",R.drawable.camerasdk_filter_nashville, ImageFilterTools.FilterType.I_NASHVILLE));
-        mEffect_list.add(new Filter_Effect_Info("\u68ee\u7cfb",R.drawable.camerasdk_filter_rise, ImageFilterTools.FilterType.I_NASHVILLE));
+        mEffect_list.add(new Filter_Effect_Info("\u68ee\u7cfb",R.drawable.camerasdk_filter_rise, ImageFilterTools.FilterType.I_RISE));
         mEffect_list.add(new Filter_Effect_Info("\u6e05\u65b0",R.drawable.camerasdk_filter_sierra, ImageFilterTools.FilterType.I_SIERRA));
         mEffect_list.add(new Filter_Effect_Info("\u6469\u767b",R.drawable.camerasdk_filter_sutro, ImageFilterTools.FilterType.I_SUTRO));
         mEffect_list.add(new Filter_Effect_Info("\u7eda\u4e3d",R.drawable.camerasdk_filter_toaster, ImageFilterTools.FilterType.I_TOASTER));
