@@ -88,6 +88,20 @@ public class CourseTest {
         });
     }
 
+    /** K1: reversing the order of the lessons keeps the highlight on the lesson playing. */
+    @Test
+    public void reversingTheLessonsKeepsTheHighlightOnTheLessonPlaying() {
+        CourseListActivity course = AppHost.open(CourseListActivity.getIntent(home(null), "501"), CourseListActivity.class);
+        AppHost.idleUntil(() -> "基层治理十讲".equals(text(course, R.id.tvTitle)));
+        AppHost.click(AppHost.row(list(course), "第一讲 什么是基层治理"));
+        AppHost.idleUntil(() -> player().isPlaying());
+        AppHost.idleUntil(() -> AppHost.row(list(course), "第一讲 什么是基层治理").isSelected());
+
+        AppHost.click(course.findViewById(R.id.tvOrder));
+        assertTrue(AppHost.row(list(course), "第一讲 什么是基层治理").isSelected());
+        assertFalse(AppHost.row(list(course), "第二讲 社区议事会").isSelected());
+    }
+
     /** A6 + K1 error: a link to a course the backend does not have leaves the course screen in its error state. */
     @Test
     public void anUnknownCourseShowsTheErrorState() {
