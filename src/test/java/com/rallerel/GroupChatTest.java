@@ -828,6 +828,23 @@ public class GroupChatTest {
         await(records::isFinishing);
     }
 
+    /** I20: the record manager's 清空所有私信 clears every one-to-one chat, followed or not, and keeps the group chats. */
+    @Test
+    public void clearingAllPrivateMessagesClearsFollowedChatsToo() {
+        logIn("13900010212");
+        send(openChat("10003", 1), "关注的人");
+        shareCard("10004", "政英资讯", "城市更新论坛", "http://127.0.0.1:8787/h5/news.html?id=1006");
+        String code = createGroup("私信群", "").groupCode;
+        ChatUtils.sendTextMessage(code, "群消息", true);
+        ChatRecordManageActivity records = open(ChatRecordManageActivity.class);
+        tap(records, R.id.v1);
+        confirm("确认是否清空所以私信");
+        assertEquals("所有私信已清空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, conversation("10004"));
+        assertEquals(null, conversation("10003"));
+        assertEquals("群消息", lastText(code));
+    }
+
     private final Set<String> loggedIn = new HashSet<>();
 
     /** Logs in; the first time in this test the user's chats left in the IM by earlier tests are gone. */
