@@ -2,6 +2,8 @@ package com.rallerel;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -90,6 +92,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -255,6 +258,17 @@ public class GroupChatTest {
         assertTrue(row(again, R.id.vNoDisturb).isChecked());
         assertTrue(row(again, R.id.vStick).isChecked());
         assertFalse(ChatUtils.isNoDisturb("g302"));
+    }
+
+    /** H6: a message of a muted chat is left out of the new-message notification. */
+    @Test
+    public void aMutedChatIsLeftOutOfTheNotification() {
+        logIn("13800000001");
+        ChatUtils.setNoDisturb("10003", true);
+        open(HomeActivity.class).onMessageReceived(Arrays.asList(
+                EMMessage.createTxtSendMessage("你好", "10002"), EMMessage.createTxtSendMessage("静音消息", "10003")));
+        Notification shown = shadowOf((NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("你好", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     /** H7: the owner writes the notice and its link (a link must start with http); a member's notice row opens nothing. */
