@@ -234,6 +234,34 @@ public class PostTest {
         assertEquals("moreReplyCallBack('" + commentId + "','true','1')", js(page));
     }
 
+    /** D6: the head comment of replies (shown once it has a reply) opened as liked counts 1, unliked 0, liked again 1. */
+    @Test
+    public void aLikedHeadCommentIsUnlikedAndLikedAgain() {
+        String post = publish(ME, "社区食堂开业");
+        start();
+        WebActivity page = page(post);
+        String commentId = commentOnPage(page, post, "价格实惠");
+        String link = "zhengying://moreReply?id=" + post + "&type=4&commentNumber=0&commentId=" + commentId
+                + "&content=x&createDate=x&showUserName=" + ME_NAME + "&headUrl=";
+        load(page, link + "&shareNumber=0&isLike=false");
+        MoreCommentListActivity first = AppHost.open(shadowOf(page).getNextStartedActivity(), MoreCommentListActivity.class);
+        reply(first, "中午人多");
+        TextView firstZan = item(first.findViewById(R.id.recycle), 0).findViewById(R.id.ivZan);
+        AppHost.click(firstZan);
+        AppHost.idleUntil(firstZan::isSelected);
+
+        load(page, link + "&shareNumber=1&isLike=true");
+        MoreCommentListActivity replies = AppHost.open(shadowOf(page).getNextStartedActivity(), MoreCommentListActivity.class);
+        TextView zan = item(replies.findViewById(R.id.recycle), 0).findViewById(R.id.ivZan);
+        assertEquals("1", zan.getText().toString());
+        AppHost.click(zan);
+        AppHost.idleUntil(() -> !zan.isSelected());
+        assertEquals("0", zan.getText().toString());
+        AppHost.click(zan);
+        AppHost.idleUntil(zan::isSelected);
+        assertEquals("1", zan.getText().toString());
+    }
+
     // ---- D: reposts, share, chat, collect, follow, complaint ----
 
     /** D7: quick repost counts on the row; a repost of that repost reposts the original with "//@name :". */
