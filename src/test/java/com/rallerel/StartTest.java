@@ -22,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -83,6 +87,24 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), AppHost.nextStarted(splash).getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** A start-up ad shown for 1 s ends its countdown by opening HomeActivity. */
+    @Test
+    public void aOneSecondAdOpensHomeWhenItEnds() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        Files.write(seed, json.replace("\"showTime\": 3", "\"showTime\": 1").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", seed.toString());
+        try {
+            AppHost.startBackend();
+        } finally {
+            System.clearProperty("backend.seed");
+            Files.delete(seed);
+        }
+        AppHost.prepareDevice();
+        Activity splash = AppHost.launch();
+        assertEquals(HomeActivity.class.getName(), AppHost.nextStarted(splash).getComponent().getClassName());
     }
 
     /** A Xiaomi push notification opens HomeActivity at its 党务 tab, which asks a guest to log in. */
