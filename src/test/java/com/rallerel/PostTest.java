@@ -312,6 +312,17 @@ public class PostTest {
         assertEquals(3, ((NewsModel) find(data(home()), n -> post.equals(((NewsModel) n).newId))).shareNumber);
     }
 
+    /** D8: a page's repost link that gives no type opens the repost screen all the same. */
+    @Test
+    public void aRepostLinkWithoutATypeOpensTheRepostScreen() {
+        AppHost.logIn(ME);
+        WebActivity page = page("1001");
+        load(page, "zhengying://transpond?id=1001&title=&content=x");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TranspondActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** D9: share to a platform, copy the link, and the page's own share button (shareBack). */
     @Test
     public void sharingAPostToAPlatformOrCopyingItsLink() {
