@@ -224,6 +224,10 @@ public class FeedTest {
         AppHost.click(pop.getContentView().findViewById(R.id.ivClose));
         settle(400);
         assertFalse(pop.isShowing());
+        // closing leaves edit mode, so the pop opens again out of it
+        AppHost.click(hot.getView().findViewById(R.id.vEdit));
+        settle(400);
+        assertEquals("编辑", ((TextView) pop.getContentView().findViewById(R.id.tvEdit)).getText().toString());
         assertFalse(tabTitles(hot).contains("文化"));
         assertTrue(tabTitles(hot).contains("科技"));
         FieldModel culture = AppUtils.getPopFieldsList(1).stream().filter(f -> f.id == 6).findFirst().get();
