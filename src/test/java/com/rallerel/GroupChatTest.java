@@ -698,6 +698,23 @@ public class GroupChatTest {
         assertTrue(String.valueOf(course.getExtras()).contains("501"));
     }
 
+    /** A web address in a sent text is a link, and tapping it opens the address. */
+    @Test
+    public void aWebAddressInATextOpensWhenTapped() {
+        logIn("13900010212");
+        ChatActivity chat = openChat("10003", 1);
+        send(chat, "http://www.example.com");
+        TextView content = row(chat.findViewById(R.id.recycle), "http://www.example.com").findViewById(R.id.tvContent);
+        await(() -> content.getLayout() != null);
+        float x = content.getTotalPaddingLeft() + content.getLayout().getLineRight(0) / 2;
+        float y = content.getTotalPaddingTop() + content.getLayout().getLineBottom(0) / 2f;
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        Intent open = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://www.example.com", open.getDataString());
+    }
+
     /** I13: a message's menu copies its text, and deletes it from the chat and the conversation. */
     @Test
     public void aMessageIsCopiedAndDeleted() {
