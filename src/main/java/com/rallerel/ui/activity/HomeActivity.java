@@ -240,7 +240,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
             int result = am.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             isSuccess = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            int result = am.abandonAudioFocus(null);
+            int result = am.abandonAudioFocus(mOnAudioFocusChangeListener);
             isSuccess = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         Log.d("tag", "pauseMusic bMute=" + bMute + " result=" + isSuccess);
@@ -552,7 +552,10 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         EMClient.getInstance().chatManager().removeMessageListener(this);
         EMClient.getInstance().removeConnectionListener(connectionListener);
         EMClient.getInstance().groupManager().removeGroupChangeListener(groupChangeListener);
-        if(playService != null && isBind) {
+        if(playService != null) {
+            playService.unregisterCallback(this);
+        }
+        if(isBind) {
             unbindService(serviceConnection);
             stopListenCallState();
         }
