@@ -24,7 +24,7 @@ public class TopicAdapter extends BaseQuickAdapter<NewsModel,BaseViewHolder> {
         ImageView image = helper.getView(com.rallerel.R.id.image);
         // Only the first comma-separated URL is loaded. The image is hidden when imageUrls is
         // empty.
-        String[] split = item.imageUrls.split(",");
+        String[] split = (item.imageUrls == null ? "" : item.imageUrls).split(",");
         GlideUtils.loadImage(image,split[0]);
         image.setVisibility(TextUtils.isEmpty(item.imageUrls) ? View.GONE : View.VISIBLE);
         helper.setText(R.id.tvTitle,item.title);
