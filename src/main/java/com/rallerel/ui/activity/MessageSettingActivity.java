@@ -84,6 +84,9 @@ public class MessageSettingActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // Writes the picked text and position into the row that opened the picker; position
             // falls back to 0 when the extra is absent.
+            if (currentView == null) {
+                currentView = findViewById(R.id.v1);
+            }
             currentView.setLeftLabel(data.getStringExtra("text"), data.getIntExtra("position", 0));
         }
     }
