@@ -534,7 +534,9 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
             File file = new File(localPath);
             if (file.exists() && file.isFile()) {
                 playVoice(message, ivVoice);
-                startVoicePlayAnimation(message, ivVoice);
+                if (msgId.equals(voicePlayer.getCurrentPlayingId())) {
+                    startVoicePlayAnimation(message, ivVoice);
+                }
             } else {
                 asyncDownloadVoice(message);
             }
@@ -616,7 +618,9 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
         if (file.exists() && file.isFile()) {
             ackMessage(message);
             playVoice(message, ivVoice);
-            startVoicePlayAnimation(message, ivVoice);
+            if (message.getMsgId().equals(voicePlayer.getCurrentPlayingId())) {
+                startVoicePlayAnimation(message, ivVoice);
+            }
         } else {
             EMLog.e(TAG, "file not exist");
         }
