@@ -184,6 +184,11 @@ public class WebActivity extends BaseActivity {
                         String name = uri.getQueryParameter("name");
                         if (!TextUtils.isEmpty(type)) htmlComment(id, Integer.parseInt(type), name);
                     } else if ("isLogin".equals(uri.getHost())) {
+                        String pageUrl = mAgentWeb.getWebCreator().getWebView().getUrl();
+                        String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+                        if (pageHost == null || this.url == null || !pageHost.equals(Uri.parse(this.url).getHost())) {
+                            return true;
+                        }
                         UserModel userModel = AppUtils.getUser();
                         Gson gson = new Gson();
                         String data = gson.toJson(userModel);
