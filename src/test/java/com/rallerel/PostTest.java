@@ -25,6 +25,7 @@ import com.rallerel.db.NoteDao;
 import com.rallerel.model.CommentModel;
 import com.rallerel.model.NewsModel;
 import com.rallerel.model.ShareModel;
+import com.rallerel.retrofit.RetrofitUtils;
 import com.rallerel.ui.activity.ArticlePreviewActivity;
 import com.rallerel.ui.activity.ChatActivity;
 import com.rallerel.ui.activity.ComplaintActivity;
@@ -41,10 +42,12 @@ import com.rallerel.ui.activity.PublishActivity;
 import com.rallerel.ui.activity.TopicDiscussActivity;
 import com.rallerel.ui.activity.TranspondActivity;
 import com.rallerel.ui.activity.WebActivity;
+import com.rallerel.ui.dialog.LoadingDialog;
 import com.rallerel.ui.fragment.HotSubListFragment;
 import com.rallerel.ui.fragment.MyCreationListFragment;
 import com.rallerel.ui.fragment.MyFocusTopicListFragment;
 import com.rallerel.utils.AppUtils;
+import com.rallerel.utils.HttpParam;
 import com.rallerel.zhengying.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -198,6 +201,26 @@ public class PostTest {
         assertEquals("2", ((TextView) row(home(), post).findViewById(R.id.tvComment)).getText().toString());
     }
 
+    /** D3: the reply box of a comment on the page closes on 收起. */
+    @Test
+    public void theReplyBoxOfACommentClosesOnCollapse() {
+        String post = publish(ME, "社区食堂开张了");
+        start();
+        WebActivity page = page(post);
+        load(page, "zhengying://comment?id=" + post + "&type=4&name=" + ME_NAME);
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.etInput)).setText("菜价公道");
+        AppHost.click(box.findViewById(R.id.vSend));
+        AppHost.idleUntil(() -> js(page).startsWith("commentCallBack("));
+        String commentId = find("\"id\":\"(\\d+)\"", js(page));
+
+        load(page, "zhengying://commentSecond?id=" + post + "&type=4&name=" + ME_NAME + "&commentId=" + commentId);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        assertTrue(reply.isShowing());
+        AppHost.click(reply.findViewById(R.id.vDismiss));
+        assertFalse(reply.isShowing());
+    }
+
     /**
      * D4 + D5 + D6: the page's "more replies" opens the replies of a comment; a reply from there joins
      * the list; a liked reply leads when sorted by likes, the newest when sorted by time; liking the
@@ -340,6 +363,22 @@ public class PostTest {
         WebActivity page = page(post);
         load(page, "zhengying://share?platform=2&type=2");
         AppHost.idleUntil(() -> "shareBack()".equals(js(page)));
+    }
+
+    /** D9: the page of a post deleted since it opened: 分享 offers no sheet, and its loading dialog goes again. */
+    @Test
+    public void sharingAPostDeletedSinceItsPageOpenedHidesTheLoading() {
+        String post = publish(ME, "这条稍后删除");
+        WebActivity page = page(post);
+        HttpParam param = new HttpParam();
+        param.put("newsId", post);
+        AppHost.call(RetrofitUtils.getApi().deleteNewById(param));
+        AppHost.click(page.findViewById(R.id.iv_right));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        AppHost.idleUntil(() -> "内容不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() == loading);
     }
 
     /** D10: 私信和群 → pick a contact → the post goes to the chat as a card and the chat opens. */
