@@ -2,6 +2,8 @@ package com.rallerel;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -90,6 +92,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -255,6 +258,17 @@ public class GroupChatTest {
         assertTrue(row(again, R.id.vNoDisturb).isChecked());
         assertTrue(row(again, R.id.vStick).isChecked());
         assertFalse(ChatUtils.isNoDisturb("g302"));
+    }
+
+    /** H6: a message of a muted chat is left out of the new-message notification. */
+    @Test
+    public void aMutedChatIsLeftOutOfTheNotification() {
+        logIn("13800000001");
+        ChatUtils.setNoDisturb("10003", true);
+        open(HomeActivity.class).onMessageReceived(Arrays.asList(
+                EMMessage.createTxtSendMessage("你好", "10002"), EMMessage.createTxtSendMessage("静音消息", "10003")));
+        Notification shown = shadowOf((NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("你好", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     /** H7: the owner writes the notice and its link (a link must start with http); a member's notice row opens nothing. */
@@ -684,6 +698,23 @@ public class GroupChatTest {
         assertTrue(String.valueOf(course.getExtras()).contains("501"));
     }
 
+    /** A web address in a sent text is a link, and tapping it opens the address. */
+    @Test
+    public void aWebAddressInATextOpensWhenTapped() {
+        logIn("13900010212");
+        ChatActivity chat = openChat("10003", 1);
+        send(chat, "http://www.example.com");
+        TextView content = row(chat.findViewById(R.id.recycle), "http://www.example.com").findViewById(R.id.tvContent);
+        await(() -> content.getLayout() != null);
+        float x = content.getTotalPaddingLeft() + content.getLayout().getLineRight(0) / 2;
+        float y = content.getTotalPaddingTop() + content.getLayout().getLineBottom(0) / 2f;
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        Intent open = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://www.example.com", open.getDataString());
+    }
+
     /** I13: a message's menu copies its text, and deletes it from the chat and the conversation. */
     @Test
     public void aMessageIsCopiedAndDeleted() {
@@ -826,6 +857,23 @@ public class GroupChatTest {
         await(() -> "已清空全部消息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, conversation("10003"));
         await(records::isFinishing);
+    }
+
+    /** I20: the record manager's 清空所有私信 clears every one-to-one chat, followed or not, and keeps the group chats. */
+    @Test
+    public void clearingAllPrivateMessagesClearsFollowedChatsToo() {
+        logIn("13900010212");
+        send(openChat("10003", 1), "关注的人");
+        shareCard("10004", "政英资讯", "城市更新论坛", "http://127.0.0.1:8787/h5/news.html?id=1006");
+        String code = createGroup("私信群", "").groupCode;
+        ChatUtils.sendTextMessage(code, "群消息", true);
+        ChatRecordManageActivity records = open(ChatRecordManageActivity.class);
+        tap(records, R.id.v1);
+        confirm("确认是否清空所以私信");
+        assertEquals("所有私信已清空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, conversation("10004"));
+        assertEquals(null, conversation("10003"));
+        assertEquals("群消息", lastText(code));
     }
 
     private final Set<String> loggedIn = new HashSet<>();
