@@ -131,7 +131,7 @@ public class FeedTest {
         ShadowChoreographer.setPaused(false);
         RecyclerView list = list(recommended);
         row(list, post("1003"));
-        ListView courses = (ListView) ((View) collected.get(0)).findViewById(R.id.topRelativeLayout);
+        ListView courses = ((View) collected.get(0)).findViewById(R.id.topRelativeLayout);
         AppHost.idleUntil(() -> courses.getAdapter() != null && courses.getAdapter().getCount() >= 2);
         courses.performItemClick(courses.getAdapter().getView(0, null, courses), 0, 0);
         Intent course = shadowOf(home).getNextStartedActivity();

@@ -23,13 +23,13 @@ public class DownloadViewHolder extends BaseViewHolder {
 
     public DownloadViewHolder(View view) {
         super(view);
-        tvTitle = (TextView) view.findViewById(R.id.taskNameTv);
-        tvPercent = (TextView) view.findViewById(R.id.tvPercent);
-        tvStatus = (TextView) view.findViewById(R.id.tvStatus);
+        tvTitle = view.findViewById(R.id.taskNameTv);
+        tvPercent = view.findViewById(R.id.tvPercent);
+        tvStatus = view.findViewById(R.id.tvStatus);
         // The progress bar id comes from the file picker library's R, so the row layout must use
         // that id.
-        progressBar = (ProgressBar) view.findViewById(com.ess.filepicker.R.id.progressBar);
-        tvAction = (TextView) view.findViewById(R.id.tvDownload);
+        progressBar = view.findViewById(com.ess.filepicker.R.id.progressBar);
+        tvAction = view.findViewById(R.id.tvDownload);
     }
 
     public void bind(DownloadModel model) {

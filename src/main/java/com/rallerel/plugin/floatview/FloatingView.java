@@ -188,6 +188,6 @@ public class FloatingView implements IFloatingView {
         if (activity == null) {
             return null;
         }
-        return (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return activity.getWindow().getDecorView().findViewById(android.R.id.content);
     }
 }

@@ -154,14 +154,14 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
     }
 
     private void initControl() {
-        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
+        viewfinderView = findViewById(R.id.viewfinder_view);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (surfaceView == null) {
-            surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+            surfaceView = findViewById(R.id.preview_view);
         }
         if (surfaceHolder == null) {
             surfaceHolder = surfaceView.getHolder();
@@ -276,7 +276,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
         }
 
         if (verticalSeekBar == null) {
-            verticalSeekBar = (VerticalSeekBar) findViewById(R.id.vsb_seekbar);
+            verticalSeekBar = findViewById(R.id.vsb_seekbar);
             if (verticalSeekBar != null) {
                 verticalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 

@@ -179,7 +179,7 @@ public class ChannelPersonManageActivity extends BaseActivity {
                     JSONArray array = new JSONArray(list);
                     if (array != null && array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            ContactsModel model = (ContactsModel) GsonUtils.parseToObject(array.getString(i), ContactsModel.class);
+                            ContactsModel model = GsonUtils.parseToObject(array.getString(i), ContactsModel.class);
                             LogUtils.e("选择联系人：" + model.name);
                         }
                     }

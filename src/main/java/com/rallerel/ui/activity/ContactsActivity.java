@@ -163,7 +163,7 @@ public class ContactsActivity extends BaseListActivity {
         //添加搜索框
         View headView = View.inflate(activity, R.layout.view_contacts_head_search, null);
         View vGroup = headView.findViewById(R.id.vGroup);
-        TextView tvSearchInput = (TextView) headView.findViewById(R.id.tvSearchInput);
+        TextView tvSearchInput = headView.findViewById(R.id.tvSearchInput);
         // Shown only on the contact picker. Its result comes back with request code 1 in
         // onActivityResult.
         if (showSelectGroup && !isSelectGroup) { //选择联系人界面

@@ -193,7 +193,7 @@ public class MeetingFileActivity extends BaseListActivity {
             List<MeetingFileModel> resultList = new ArrayList<>();
             if (list != null && !list.isEmpty()) {
                 for (int i = 0; i < list.size(); i++) {
-                    EMMucSharedFile file = (EMMucSharedFile) list.get(i);
+                    EMMucSharedFile file = list.get(i);
                     MeetingFileModel model = new MeetingFileModel();
                     model.fileId = file.getFileId();
                     model.fileName = file.getFileName();

@@ -77,13 +77,13 @@ public class MoreCommentListActivity extends BaseListActivity {
         headView.setBackgroundColor(Color.WHITE);
         // The sort control is shown only in this header copy of the row layout.
         headView.findViewById(R.id.vSort).setVisibility(View.VISIBLE);
-        ImageView ivIcon = (ImageView) headView.findViewById(R.id.ivIcon);
-        ImageView ivComment = (ImageView) headView.findViewById(R.id.ivComment);
-        TextView tvContent = (TextView) headView.findViewById(R.id.tvContent);
-        TextView ivZan = (TextView) headView.findViewById(R.id.ivZan);
-        TextView tvName = (TextView) headView.findViewById(R.id.tvName);
-        TextView tvTime = (TextView) headView.findViewById(R.id.tvTime);
-        TextView textView36 = (TextView) headView.findViewById(R.id.textView36);
+        ImageView ivIcon = headView.findViewById(R.id.ivIcon);
+        ImageView ivComment = headView.findViewById(R.id.ivComment);
+        TextView tvContent = headView.findViewById(R.id.tvContent);
+        TextView ivZan = headView.findViewById(R.id.ivZan);
+        TextView tvName = headView.findViewById(R.id.tvName);
+        TextView tvTime = headView.findViewById(R.id.tvTime);
+        TextView textView36 = headView.findViewById(R.id.textView36);
         GlideUtils.loadHeadIcon(ivIcon,ivUserIcon);
         ivZan.setText(AppUtils.parseNumber(Integer.valueOf(ivZanNum)));
         ivZan.setSelected(ivZanisSelected);

@@ -60,8 +60,8 @@ public class FindSearchAdapter extends BaseAdapter{
 			viewHolder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.findsearch_itme, null);
-			viewHolder.findSearchText = (TextView)convertView.findViewById(R.id.findSearchText);
-			viewHolder.findDelete = (ImageView)convertView.findViewById(R.id.findDelete);
+			viewHolder.findSearchText = convertView.findViewById(R.id.findSearchText);
+			viewHolder.findDelete = convertView.findViewById(R.id.findDelete);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

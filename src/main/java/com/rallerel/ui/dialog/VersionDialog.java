@@ -40,9 +40,9 @@ public class VersionDialog extends BaseDialog {
 
     private void init() {
         if (type == 1) {//强制 取消不可用
-            Button vCancel = (Button) findViewById(R.id.vCancel);
+            Button vCancel = findViewById(R.id.vCancel);
             vCancel.setVisibility(View.GONE);
-            Button vSure = (Button) findViewById(R.id.vSure);
+            Button vSure = findViewById(R.id.vSure);
             vSure.setText("立即升级");
         }
         setWidthPercent(80);

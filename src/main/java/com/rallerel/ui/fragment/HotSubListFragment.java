@@ -145,9 +145,9 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
   private void samecity() {
 
     View samecity = View.inflate(activity, R.layout.samecity_layout, null);
-    TextView sam_switch = (TextView) samecity.findViewById(R.id.sam_switch);
-    title = (TextView) samecity.findViewById(com.rallerel.R.id.title);
-    ConstraintLayout topsamecity = (ConstraintLayout) samecity.findViewById(R.id.topsamecity);
+    TextView sam_switch = samecity.findViewById(R.id.sam_switch);
+    title = samecity.findViewById(com.rallerel.R.id.title);
+    ConstraintLayout topsamecity = samecity.findViewById(R.id.topsamecity);
     topsamecity.setVisibility(View.VISIBLE);
     addHeaderView(samecity);
     // location() has just been started but may not have stored a city yet. An empty value triggers

@@ -72,9 +72,9 @@ public class MyDownloadListFragment extends NoPreloadBaseListFragment {
     @Override
     public void initUi() {
         header = View.inflate(activity, R.layout.view_my_download_header, null);
-        tvNum = (TextView) header.findViewById(R.id.tvNum);
+        tvNum = header.findViewById(R.id.tvNum);
 
-        TextView tvContinue = (TextView) header.findViewById(R.id.tvContinue);
+        TextView tvContinue = header.findViewById(R.id.tvContinue);
         // Selected state means downloads are running: toggle between pausing all and starting all
         tvContinue.setOnClickListener(v -> {
             if (v.isSelected()) {

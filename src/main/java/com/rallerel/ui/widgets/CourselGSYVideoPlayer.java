@@ -35,8 +35,8 @@ public class CourselGSYVideoPlayer extends NormalGSYVideoPlayer {
         // The lookups run after super.init. The ids must exist in the layout from getLayoutId;
         // otherwise the fields stay null.
         super.init(context);
-        ivLast = (ImageView) findViewById(R.id.ivLast);
-        ivNext = (ImageView) findViewById(R.id.ivNext);
+        ivLast = findViewById(R.id.ivLast);
+        ivNext = findViewById(R.id.ivNext);
         vControll = findViewById(R.id.vControll);
     }
 

@@ -105,8 +105,8 @@ public class EmptyView extends BaseView {
         // fill the parent.
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(layoutParams);
-        imageEmpty = (ImageView) view.findViewById(R.id.imageEmpty);
-        tvTipEmpty = (TextView) view.findViewById(R.id.tvTipEmpty);
+        imageEmpty = view.findViewById(R.id.imageEmpty);
+        tvTipEmpty = view.findViewById(R.id.tvTipEmpty);
         defaultEmptyText = tvTipEmpty.getText().toString();
         vEmpty.addView(view);
     }

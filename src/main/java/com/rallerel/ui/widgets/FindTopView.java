@@ -49,11 +49,11 @@ public class FindTopView extends BaseView {
             View vLeft = rootView.findViewById(R.id.vLeft);
             View vRight = rootView.findViewById(R.id.vRight);
 
-            TextView tvLeftTitle = (TextView) rootView.findViewById(R.id.tvLeftTitle);
-            TextView tvLeftTui = (TextView) rootView.findViewById(R.id.tvLeftTui);
+            TextView tvLeftTitle = rootView.findViewById(R.id.tvLeftTitle);
+            TextView tvLeftTui = rootView.findViewById(R.id.tvLeftTui);
 
-            TextView tvRightTitle = (TextView) rootView.findViewById(R.id.tvRightTitle);
-            TextView tvRightTui = (TextView) rootView.findViewById(R.id.tvRightTui);
+            TextView tvRightTitle = rootView.findViewById(R.id.tvRightTitle);
+            TextView tvRightTui = rootView.findViewById(R.id.tvRightTui);
 
             FindRecommendModel leftModel = data.get(i);
             FindRecommendModel rightModel = null;

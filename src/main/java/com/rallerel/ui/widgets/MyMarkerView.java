@@ -17,7 +17,7 @@ public class MyMarkerView extends MarkerView {
 
     public MyMarkerView(Context context) {
         super(context, R.layout.view_marker);
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
     }
 
     @Override

@@ -117,12 +117,12 @@ public class VoiceRecorderView extends RelativeLayout {
         //声音播放器
         voicePlayer = ChatVoicePlayer.getInstance(context);
 
-        micImage = (ImageView) findViewById(R.id.mic_image);
-        ivCancel = (ImageView) findViewById(R.id.ivCancel);
-        voiceGroup = (Group) findViewById(R.id.voiceGroup);
+        micImage = findViewById(R.id.mic_image);
+        ivCancel = findViewById(R.id.ivCancel);
+        voiceGroup = findViewById(R.id.voiceGroup);
 
-        tvTime = (TextView) findViewById(R.id.tvTime);
-        recordingHint = (TextView) findViewById(R.id.recording_hint);
+        tvTime = findViewById(R.id.tvTime);
+        recordingHint = findViewById(R.id.recording_hint);
         voiceRecorder = new VoiceRecorder(micImageHandler);
         micImages = new Drawable[]{getResources().getDrawable(R.drawable.voice1),
                 getResources().getDrawable(R.drawable.voice2),
