@@ -144,7 +144,7 @@ public class PublishActivity extends BaseActivity
     }
 
     private FontPop fontPop;
-    private boolean fontPopisflase = false;
+    private boolean fontPopShowing = false;
     private int flag = 0;
     private NoteDao noteDao;
     private GroupDao groupDao;
@@ -165,7 +165,7 @@ public class PublishActivity extends BaseActivity
         titleView.setLeftImageClickListener(v -> onBackPressed());
         titleView.setRightTextClickListener(v -> {
             fontPop.dismiss();
-            fontPopisflase = false;
+            fontPopShowing = false;
             submit();
         });
         etVideoTitle.setFilters(new InputFilter[]{new MaxTextLengthFilter(30)});
@@ -224,7 +224,7 @@ public class PublishActivity extends BaseActivity
             @Override
             public void onStateChangeListener1() {
                 fontPop.dismiss();
-                fontPopisflase = false;
+                fontPopShowing = false;
             }
         });
         contentEditor.setFontStatusCall((bold, italic, heading, blockquote, numbers, bullets) -> fontPop.setStatus(bold, italic, heading, blockquote, numbers, bullets));
@@ -241,14 +241,14 @@ public class PublishActivity extends BaseActivity
                     // select.
                     if (keyboardVisible) {//小键盘弹出
                         fontPop.dismiss();
-                        fontPopisflase = false;
+                        fontPopShowing = false;
                         vEmojiconsLayout.setVisibility(View.GONE);//隐藏底部的表情框架布局
                     } else {
                         fontPop.dismiss();
                         if (fontPop.isShowing()) {
                             fontPop.dismiss();
                         }
-                        fontPopisflase = false;
+                        fontPopShowing = false;
                     }
                 });
     }
@@ -552,7 +552,7 @@ public class PublishActivity extends BaseActivity
             }
             titleView.setRightImageClickListener(v -> {
                 fontPop.dismiss();//文本图标栏打开视图消失
-                fontPopisflase = false;
+                fontPopShowing = false;
                 if (type == 4 && TextUtils.isEmpty(articleCoverImagePath)) {
                     ToastUtils.show("请选择封面");
                 } else if (TextUtils.isEmpty(contentEditor.getArticleTitle())) {
@@ -649,14 +649,14 @@ public class PublishActivity extends BaseActivity
                     AppUtils.pictureSelectShowOriginal(activity, false, 9, true, pictureAdapter.getData());
                 }
                 fontPop.dismiss();//文本图标栏打开视图消失
-                fontPopisflase = false;
+                fontPopShowing = false;
                 break;
             case 2:
-                // fontPopisflase tracks whether the font popup is open. Every other path that
+                // fontPopShowing tracks whether the font popup is open. Every other path that
                 // dismisses the popup resets it, so this button keeps toggling correctly.
-                if (fontPopisflase) {
+                if (fontPopShowing) {
                     fontPop.dismiss();//文本图标栏打开视图消失
-                    fontPopisflase = false;
+                    fontPopShowing = false;
                 } else {
                     int popupHeight = fontPop.getContentView().getMeasuredHeight();
                     int popupWidth = fontPop.getContentView().getMeasuredWidth();
@@ -667,17 +667,17 @@ public class PublishActivity extends BaseActivity
                     // height. A button at (100, 1800) that is 60 wide, with a 200x150 popup, gives
                     // (80, 1650).
                     fontPop.showAtLocation(v, 0, location[0] + v.getWidth() / 2 - popupWidth / 4, location[1] - popupHeight);
-                    fontPopisflase = true;
+                    fontPopShowing = true;
                 }
                 break;
             case 3:
                 fontPop.dismiss();//文本图标栏打开视图消失
-                fontPopisflase = false;
+                fontPopShowing = false;
                 new LinkDialog(activity, (link, name) -> contentEditor.insertLink(link, name)).show();
                 break;
             case 4:
                 fontPop.dismiss();//文本图标栏打开视图消失
-                fontPopisflase = false;
+                fontPopShowing = false;
                 // Toggling the panel also toggles the keyboard the other way.
                 vEmojiconsLayout.setVisibility(vEmojiconsLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 if (vEmojiconsLayout.getVisibility() == View.VISIBLE) {
@@ -688,7 +688,7 @@ public class PublishActivity extends BaseActivity
                 break;
             case 5:
                 fontPop.dismiss();//文本图标栏打开视图消失
-                fontPopisflase = false;
+                fontPopShowing = false;
                 Intent intent = new Intent(activity, DomainSelectActivity.class);
                 if (list != null) {
                     intent.putExtra("list", list);
@@ -697,7 +697,7 @@ public class PublishActivity extends BaseActivity
                 break;
             case 6:
                 fontPop.dismiss();//文本图标栏打开视图消失
-                fontPopisflase = false;
+                fontPopShowing = false;
                 startActivityForResult(new Intent(activity, LocationActivity.class), 3);
                 break;
             default:

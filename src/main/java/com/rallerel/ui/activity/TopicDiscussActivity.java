@@ -63,7 +63,7 @@ public class TopicDiscussActivity extends BaseActivity implements FontPop.OnSele
      * True only after a v2 tap has shown the popup. Every other path that dismisses it sets this
      * back to false, so the next v2 tap opens the popup instead of closing it.
      */
-    private boolean fontPopisflase;
+    private boolean fontPopShowing;
 
     public static void startActivity(Context context, final String id, String title) {
         Intent intent = new Intent(context, TopicDiscussActivity.class);
@@ -85,7 +85,7 @@ public class TopicDiscussActivity extends BaseActivity implements FontPop.OnSele
             @Override
             public void onClick(View view) {
                 fontPop.dismiss();
-                fontPopisflase = false;
+                fontPopShowing = false;
             }
         });
         AppUtils.initEidtor(contentEditor);
@@ -100,7 +100,7 @@ public class TopicDiscussActivity extends BaseActivity implements FontPop.OnSele
 
         titleView.setRightTextClickListener(v -> {
             fontPop.dismiss();
-            fontPopisflase = false;
+            fontPopShowing = false;
             // Only an empty or null HTML string is rejected.
             if (TextUtils.isEmpty(contentEditor.getHtml())) {
                 ToastUtils.show("请填写内容");
@@ -133,12 +133,12 @@ public class TopicDiscussActivity extends BaseActivity implements FontPop.OnSele
             LogUtils.e("keyboardVisible=" + keyboardVisible);
             isSoftkeyboardShowing = keyboardVisible;
             fontPop.dismiss();
-            fontPopisflase = false;
+            fontPopShowing = false;
             if (!keyboardVisible) {
                 if (fontPop.isShowing()) {
                     fontPop.dismiss();
                 }
-                fontPopisflase = false;
+                fontPopShowing = false;
             }
         });
 
@@ -166,9 +166,9 @@ public class TopicDiscussActivity extends BaseActivity implements FontPop.OnSele
                 AppUtils.pictureSelect(activity, false, 9, true, null);
                 break;
             case R.id.v2:
-                if (fontPopisflase){
+                if (fontPopShowing){
                     fontPop.dismiss();
-                    fontPopisflase = false;
+                    fontPopShowing = false;
                 }else {
                     // The popup sits above v2. x is the view's centre minus a quarter of the popup
                     // width, and y is the view's top minus the popup height. Example: view at
@@ -178,13 +178,13 @@ public class TopicDiscussActivity extends BaseActivity implements FontPop.OnSele
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     fontPop.showAtLocation(view, Gravity.NO_GRAVITY, location[0] + view.getWidth() / 2 - popupWidth / 4, location[1] - popupHeight);
-                    fontPopisflase = true;
+                    fontPopShowing = true;
                 }
 
                 break;
             case R.id.v3:
                 fontPop.dismiss();
-                fontPopisflase = false;
+                fontPopShowing = false;
                 new LinkDialog(activity, (link, name) -> contentEditor.insertLink(link, name)).show();
 
                 break;
