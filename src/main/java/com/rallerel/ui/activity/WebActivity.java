@@ -77,17 +77,17 @@ public class WebActivity extends BaseActivity {
     }
 
     public static Intent getIntent(Context context, String title, String url,
-                                   boolean boo, boolean shareable) {
+                                   boolean redBackground, boolean shareable) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        intent.putExtra("isRedBackgroud",boo);
+        intent.putExtra("isRedBackgroud",redBackground);
         intent.putExtra("shareable", shareable);
         return intent;
     }
     public static Intent getIntent(Context context, String title, String url,
-                                   boolean boo) {
-        return getIntent(context,title,url,boo,false);
+                                   boolean redBackground) {
+        return getIntent(context,title,url,redBackground,false);
     }
     public static Intent getIntent(Context context, String title, String url) {
         return getIntent(context,title,url,true);
@@ -362,7 +362,7 @@ public class WebActivity extends BaseActivity {
                         }
                         String id = uri.getQueryParameter("id");
                         boolean isCollect = uri.getBooleanQueryParameter("isCollect", true);
-                        htmldo(id, isCollect);
+                        htmlCollect(id, isCollect);
                         tmpId = id;
                     }
                     return true;
@@ -481,7 +481,7 @@ public class WebActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void htmldo(String id, boolean status) {
+    private void htmlCollect(String id, boolean status) {
         HttpParam param = new HttpParam();
         param.put("id", id);
         param.put("status", status ? 1 : 0);
