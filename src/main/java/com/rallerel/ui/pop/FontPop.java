@@ -33,15 +33,15 @@ public class FontPop extends BasePop1 {
     BubbleLayout bubbleLayout;
     /**
      * Each flag starts true and flips on every handled click. For iv1 and iv2, true means drawn in
-     * #000000 and false means drawn in #D5000B. While iv3flae is false, clicks on iv1 and iv2 are
+     * #000000 and false means drawn in #D5000B. While headingOff is false, clicks on iv1 and iv2 are
      * ignored.
      */
-    private boolean iv3flae=true;
-    private boolean iv1flae=true;
-    private boolean iv2flae=true;
-    private boolean iv4flae=true;
-    private boolean iv5flae=true;
-    private boolean iv6flae=true;
+    private boolean headingOff=true;
+    private boolean boldOff=true;
+    private boolean italicOff=true;
+    private boolean quoteOff=true;
+    private boolean numbersOff=true;
+    private boolean bulletsOff=true;
     private OnSelectListener listener;
 
     public FontPop(Context context, OnSelectListener listener) {
@@ -63,12 +63,12 @@ public class FontPop extends BasePop1 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv1:
-                if(iv3flae) {
-                    if (iv1flae) {
-                        iv1flae = false;
+                if(headingOff) {
+                    if (boldOff) {
+                        boldOff = false;
                         iv1.setColorFilter(Color.parseColor("#D5000B"));
                     } else {
-                        iv1flae = true;
+                        boldOff = true;
                         iv1.setColorFilter(Color.parseColor("#000000"));
                     }
                     iv1.setSelected(true);
@@ -78,12 +78,12 @@ public class FontPop extends BasePop1 {
                 }
                 break;
             case R.id.iv2:
-                if(iv3flae) {
-                    if (iv2flae) {
-                        iv2flae = false;
+                if(headingOff) {
+                    if (italicOff) {
+                        italicOff = false;
                         iv2.setColorFilter(Color.parseColor("#D5000B"));
                     } else {
-                        iv2flae = true;
+                        italicOff = true;
                         iv2.setColorFilter(Color.parseColor("#000000"));
                     }
                     iv2.setSelected(true);
@@ -95,27 +95,27 @@ public class FontPop extends BasePop1 {
             // The first click tints iv1 and iv2 #F5F5F5. The next click restores the colors their
             // own flags record, so their toggle state survives the round trip.
             case R.id.iv3:
-                if(iv3flae) {
+                if(headingOff) {
                     iv1.setColorFilter(Color.parseColor("#F5F5F5"));
                     iv2.setColorFilter(Color.parseColor("#F5F5F5"));
                     iv3.setColorFilter(Color.parseColor("#D5000B"));
-                    iv3flae = false;
+                    headingOff = false;
                 }
                 else{
-                    if(iv1flae){
+                    if(boldOff){
                         iv1.setColorFilter(Color.parseColor("#000000"));
                     }
                     else{
                         iv1.setColorFilter(Color.parseColor("#D5000B"));
                     }
-                    if(iv2flae){
+                    if(italicOff){
                         iv2.setColorFilter(Color.parseColor("#000000"));
                     }
                     else{
                         iv2.setColorFilter(Color.parseColor("#D5000B"));
                     }
                     iv3.setColorFilter(Color.parseColor("#000000"));
-                    iv3flae=true;
+                    headingOff=true;
                 }
                 if (listener != null) {
                     listener.fontTypeSelect(3);
@@ -128,13 +128,13 @@ public class FontPop extends BasePop1 {
                 break;
             case R.id.iv5:
                 // This only resets the flag and does not recolor iv1, iv2 or iv3.
-                iv3flae=true;
+                headingOff=true;
                 if (listener != null) {
                     listener.fontTypeSelect(5);
                 }
                 break;
             case R.id.iv6:
-                iv3flae=true;
+                headingOff=true;
                 if (listener != null) {
                     listener.fontTypeSelect(6);
                 }
