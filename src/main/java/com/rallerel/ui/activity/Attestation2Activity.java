@@ -152,12 +152,12 @@ public class Attestation2Activity extends BaseActivity {
                     new Thread() {
                         @Override
                         public void run() {
-                            File haha = new File(file1.getAbsolutePath());
+                            File existing = new File(file1.getAbsolutePath());
                             // If a file with the same name already exists, it is opened as it is
                             // and nothing is downloaded.
-                            if (haha.exists()) {
+                            if (existing.exists()) {
                                 Message msg = Message.obtain();
-                                msg.obj = haha;
+                                msg.obj = existing;
                                 msg.what = DOWNLOAD_SUCCESS;
                                 handler.sendMessage(msg);
                                 mProgressDialog.dismiss();
