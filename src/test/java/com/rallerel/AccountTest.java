@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs (jobs.md B1-B4, B9, B10, profile update) on their screens against the backend
+ * The account jobs on their screens against the backend
  * stand-in. The backend lives for the whole JVM, so each test that changes a user uses its own mobile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class AccountTest {
         AppHost.freshEventBus();
     }
 
-    /** B1: phone + SMS code → backend user and token stored, IM logged in, toast, screen closes. */
+    /** Phone + SMS code → backend user and token stored, IM logged in, toast, screen closes. */
     @Test
     public void phoneLoginWithSmsCodeStoresTheUserAndLogsIntoIm() {
         PhoneLoginActivity login = open(PhoneLoginActivity.class);
@@ -99,8 +99,8 @@ public class AccountTest {
     }
 
     /**
-     * B2: reached from phone login; a wrong password shows the backend's message, the right one logs
-     * in as B1 does.
+     * Reached from phone login; a wrong password shows the backend's message, the right one logs
+     * in as the phone login does.
      */
     @Test
     public void accountLoginChecksThePasswordAtTheBackend() {
@@ -126,7 +126,7 @@ public class AccountTest {
     }
 
     /**
-     * B3 + B4: the first QQ sign-in of this device finds no bound user and asks for a phone; binding
+     * The first QQ sign-in of this device finds no bound user and asks for a phone; binding
      * it logs in; the next QQ sign-in goes straight in as that user.
      */
     @Test
@@ -159,7 +159,7 @@ public class AccountTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** B9: settings → deactivate → confirm: the screen shows the status, settings close, the user is logged out and gone at the backend. */
+    /** Settings → deactivate → confirm: the screen shows the status, settings close, the user is logged out and gone at the backend. */
     @Test
     public void deactivatingTheAccountLogsOutAndClosesSettings() {
         AppHost.logIn("13900000201");
@@ -189,7 +189,7 @@ public class AccountTest {
         assertNotEquals(oldId, AppUtils.getUser().id);
     }
 
-    /** B10: settings → phone → confirm → code to the old phone → new phone + code → stored mobile changed. */
+    /** Settings → phone → confirm → code to the old phone → new phone + code → stored mobile changed. */
     @Test
     public void changingTheMobileChecksTheOldOneThenStoresTheNewOne() {
         AppHost.logIn("13900000301");
@@ -223,7 +223,7 @@ public class AccountTest {
         assertEquals(id, AppUtils.getUser().id);
     }
 
-    /** B10 error: a new mobile that belongs to another account is refused and nothing changes. */
+    /** A new mobile that belongs to another account is refused and nothing changes. */
     @Test
     public void changingToAMobileOfAnotherAccountIsRefused() {
         AppHost.logIn("13900000402");

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The course jobs (jobs.md K, A6, A8): courses and their lessons from the backend stand-in, played
+ * The course jobs: courses and their lessons from the backend stand-in, played
  * by HomeActivity's PlaybackService (Robolectric's MediaPlayer, given a minute of media per URL).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class CourseTest {
     }
 
     /**
-     * A6 + K1 + K2: a zhengying:// course link opens the course with its lessons; tapping one plays it
+     * A zhengying:// course link opens the course with its lessons; tapping one plays it
      * and opens the player, and the course then counts one more listener of that lesson.
      */
     @Test
@@ -88,7 +88,7 @@ public class CourseTest {
         });
     }
 
-    /** K1: reversing the order of the lessons keeps the highlight on the lesson playing. */
+    /** Reversing the order of the lessons keeps the highlight on the lesson playing. */
     @Test
     public void reversingTheLessonsKeepsTheHighlightOnTheLessonPlaying() {
         CourseListActivity course = AppHost.open(CourseListActivity.getIntent(home(null), "501"), CourseListActivity.class);
@@ -102,7 +102,7 @@ public class CourseTest {
         assertFalse(AppHost.row(list(course), "第二讲 社区议事会").isSelected());
     }
 
-    /** A6 + K1 error: a link to a course the backend does not have leaves the course screen in its error state. */
+    /** A link to a course the backend does not have leaves the course screen in its error state. */
     @Test
     public void anUnknownCourseShowsTheErrorState() {
         CourseListActivity course = AppHost.open(CourseListActivity.getIntent(AppHost.app(), "599"), CourseListActivity.class);
@@ -112,7 +112,7 @@ public class CourseTest {
     }
 
     /**
-     * A6 + K3: a lesson link plays that lesson alone; the player opens its transcript, jumps 15 s,
+     * A lesson link plays that lesson alone; the player opens its transcript, jumps 15 s,
      * pauses and resumes it, and says there is no next lesson.
      */
     @Test
@@ -143,7 +143,7 @@ public class CourseTest {
     }
 
     /**
-     * K4: the playlist marks the lesson playing, and tapping another row plays that one, whose counts the
+     * The playlist marks the lesson playing, and tapping another row plays that one, whose counts the
      * player then shows; in reverse order too.
      */
     @Test
@@ -166,7 +166,7 @@ public class CourseTest {
         AppHost.idleUntil(() -> player().isPlaying() && "602".equals(player().getPlayingSong().getId()));
     }
 
-    /** K5: a lesson with a video switches from the audio (which pauses) to the video screen. */
+    /** A lesson with a video switches from the audio (which pauses) to the video screen. */
     @Test
     public void aLessonWithAVideoSwitchesToTheVideoScreen() {
         CourseVoiceActivity voice = play(home(null), "502", "第一课 一网通办");
@@ -178,7 +178,7 @@ public class CourseTest {
         assertEquals("一网通办的由来", text(video, R.id.tvIntro));
     }
 
-    /** K6: a like and a comment on a lesson reach the backend, whose counts the next player screen shows. */
+    /** A like and a comment on a lesson reach the backend, whose counts the next player screen shows. */
     @Test
     public void aLessonCountsItsLikesAndComments() {
         AppHost.logIn("13800000001");
@@ -202,7 +202,7 @@ public class CourseTest {
         AppHost.row(list(again), "议事会的例子很实用");
     }
 
-    /** A8: the floating mini player pauses and resumes the lesson; closing it stops the lesson and takes it off the screens. */
+    /** The floating mini player pauses and resumes the lesson; closing it stops the lesson and takes it off the screens. */
     @Test
     public void theMiniPlayerPausesResumesAndCloses() {
         HomeActivity home = home(null);

@@ -86,7 +86,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reading and discovering (jobs.md C and F) on their screens against the backend stand-in. The
+ * Reading and discovering on their screens against the backend stand-in. The
  * backend lives for the whole JVM and other tests change its posts and follows, so checks name
  * seed items that stay, not counts or orders that others move; users that change use their own mobile.
  */
@@ -108,7 +108,7 @@ public class FeedTest {
 
     // ---- C. home feeds & reading ----
 
-    /** C1, C6, C7: 推荐 shows the posts under the course rows and the banner; a course row and a banner open. */
+    /** 推荐 shows the posts under the course rows and the banner; a course row and a banner open. */
     @Test
     public void recommendedFeedShowsPostsUnderCoursesAndBannerThatOpen() throws Exception {
         // the course rows, then the banner, answer while the feed waits its 400 ms: the list attaches
@@ -156,7 +156,7 @@ public class FeedTest {
         assertTrue(opened.toString(), opened.contains(WebActivity.class.getName() + " http://127.0.0.1:8787/h5/event.html"));
     }
 
-    /** C2: 同城 → 切换 → pick a city (also through the city search): only its posts; a city with none says so. */
+    /** 同城 → 切换 → pick a city (also through the city search): only its posts; a city with none says so. */
     @Test
     public void sameCityFeedFollowsThePickedCity() throws Exception {
         HomeActivity home = home();
@@ -195,7 +195,7 @@ public class FeedTest {
         assertTrue(shown(list).isEmpty());
     }
 
-    /** C3: a field channel shows that field's posts; a third-party channel shows the third-party news. */
+    /** A field channel shows that field's posts; a third-party channel shows the third-party news. */
     @Test
     public void fieldChannelsShowTheirPosts() throws Exception {
         HomeActivity home = home();
@@ -210,7 +210,7 @@ public class FeedTest {
         assertTrue(shown(world).stream().allMatch(n -> n.fieldList.stream().anyMatch(f -> "7".equals(f.fieldId))));
     }
 
-    /** C4: 编辑 → tap a channel: it leaves the strip, the choice is kept and the next start still lacks it. */
+    /** 编辑 → tap a channel: it leaves the strip, the choice is kept and the next start still lacks it. */
     @Test
     public void removingAChannelIsRemembered() throws Exception {
         HomeActivity home = home();
@@ -239,7 +239,7 @@ public class FeedTest {
     }
 
     /**
-     * C5 + F5: a guest's 关注 tab asks to log in; a new user follows a user from the discover 用户
+     * A guest's 关注 tab asks to log in; a new user follows a user from the discover 用户
      * tab, and 关注 then shows that user's posts.
      */
     @Test
@@ -270,7 +270,7 @@ public class FeedTest {
         assertTrue(shown(posts).stream().allMatch(n -> "10003".equals(n.user.userid)));
     }
 
-    /** C8: a row opens its H5 detail page with the token (a repost opens its source); the page holds the post. */
+    /** A row opens its H5 detail page with the token (a repost opens its source); the page holds the post. */
     @Test
     public void aPostOpensItsDetailPage() throws Exception {
         AppHost.logIn("13900001201");
@@ -290,7 +290,7 @@ public class FeedTest {
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("news.html?id=1003&"));
     }
 
-    /** C9: tapping the second picture of a post opens the preview of its pictures at the second. */
+    /** Tapping the second picture of a post opens the preview of its pictures at the second. */
     @Test
     public void aPictureOpensInThePreview() throws Exception {
         HomeActivity home = home();
@@ -302,7 +302,7 @@ public class FeedTest {
         assertEquals(2, ((List<?>) preview.getSerializableExtra("previewSelectList")).size());
     }
 
-    /** C10: the avatar opens the author, a #field# tag the field. */
+    /** The avatar opens the author, a #field# tag the field. */
     @Test
     public void aPostLeadsToItsAuthorAndItsField() throws Exception {
         HomeActivity home = home();
@@ -321,7 +321,7 @@ public class FeedTest {
         assertEquals("2", field.getStringExtra("id"));
     }
 
-    /** C12: the 党务 tab asks a guest to log in, and loads the party page with the token after login. */
+    /** The 党务 tab asks a guest to log in, and loads the party page with the token after login. */
     @Test
     public void partyTabLoadsThePageWithTheToken() throws Exception {
         HomeActivity guest = home();
@@ -339,7 +339,7 @@ public class FeedTest {
 
     // ---- F. discover & search ----
 
-    /** F1: the discover tab rolls the hot search keys and shows hot titles; a title searches for itself. */
+    /** The discover tab rolls the hot search keys and shows hot titles; a title searches for itself. */
     @Test
     public void discoverShowsHotKeysAndHotNewsThatSearch() throws Exception {
         HomeActivity home = home();
@@ -354,7 +354,7 @@ public class FeedTest {
         assertEquals("城市数字孪生的三个落地难点", search.getStringExtra("title"));
     }
 
-    /** F2 + F4: the 话题 tab lists topics that open their detail; the 社群 tab lists groups that open their page. */
+    /** The 话题 tab lists topics that open their detail; the 社群 tab lists groups that open their page. */
     @Test
     public void discoverListsTopicsAndGroups() throws Exception {
         HomeActivity home = home();
@@ -374,7 +374,7 @@ public class FeedTest {
         assertEquals(GroupInfoActivity.class.getName(), group.getComponent().getClassName());
     }
 
-    /** F3: a guest's 关注 on a field asks to log in; a user's follows it at the backend, as the field's page then shows. */
+    /** A guest's 关注 on a field asks to log in; a user's follows it at the backend, as the field's page then shows. */
     @Test
     public void followingAFieldFromDiscover() throws Exception {
         HomeActivity guest = home();
@@ -402,7 +402,7 @@ public class FeedTest {
         assertTrue(((TextView) page.findViewById(R.id.tvTip)).getText().toString().startsWith("关注" + (before + 1) + "人"));
     }
 
-    /** F7 + F8: a field's page: name, tabs of its posts by kind and its groups, unfollow, search inside it. */
+    /** A field's page: name, tabs of its posts by kind and its groups, unfollow, search inside it. */
     @Test
     public void aFieldPageListsItsPostsAndGroupsAndSearchesInside() throws Exception {
         AppHost.logIn("13900001501");
@@ -442,7 +442,7 @@ public class FeedTest {
         row(found, post("1003"));
     }
 
-    /** F7 error: a field that does not exist leaves the page on its error view. */
+    /** A field that does not exist leaves the page on its error view. */
     @Test
     public void anUnknownFieldShowsTheErrorView() throws Exception {
         HomeActivity host = home();
@@ -454,7 +454,7 @@ public class FeedTest {
     }
 
     /**
-     * F6: the search screen refuses empty text, stores each search in the history, and 综合 shows a
+     * The search screen refuses empty text, stores each search in the history, and 综合 shows a
      * section per kind that matches; a section's header jumps to its tab. History rows search again,
      * one can be deleted, all cleared.
      */
@@ -498,7 +498,7 @@ public class FeedTest {
         assertTrue(SearchHistoryDao.queryAll().isEmpty());
     }
 
-    /** F9: users found by job, then also by city; 全国 lifts the city again. */
+    /** Users found by job, then also by city; 全国 lifts the city again. */
     @Test
     public void findingUsersByJobAndCity() throws Exception {
         AppHost.logIn("13900001601");
@@ -529,7 +529,7 @@ public class FeedTest {
         row(list, o -> "10002".equals(((UserModel) o).id));
     }
 
-    /** F10-F12: the party school shows courses that open and the live classes not over; 课程 and 直播 list them all. */
+    /** The party school shows courses that open and the live classes not over; 课程 and 直播 list them all. */
     @Test
     public void partySchoolListsCoursesAndLiveClasses() throws Exception {
         HomeActivity home = home();

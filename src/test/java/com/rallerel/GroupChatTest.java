@@ -103,7 +103,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The group jobs (jobs.md H) and the private chat jobs (I) on their screens, against the backend
+ * The group jobs and the private chat jobs on their screens, against the backend
  * stand-in and the IM stand-in. The backend starts afresh from its seed for every test and hands out
  * the same ids again, while the IM stand-in keeps its chats for the whole JVM: each user a test logs
  * in starts without chats. No message from someone else can arrive (there is no IM server).
@@ -124,7 +124,7 @@ public class GroupChatTest {
         AppHost.freshEventBus();
     }
 
-    /** H1: name, intro, an avatar, a label and a member picked from the contacts → the group's chat opens with the welcome text. */
+    /** Name, intro, an avatar, a label and a member picked from the contacts → the group's chat opens with the welcome text. */
     @Test
     public void creatingAGroupOpensItsChatWithTheWelcomeText() throws Exception {
         logIn("13800000002");
@@ -173,7 +173,7 @@ public class GroupChatTest {
         assertTrue(g.groupHeadUrl, g.groupHeadUrl.startsWith("http://127.0.0.1:8787/files/"));
     }
 
-    /** H2 + H3: a visitor sees the group's info; joining an open group opens its chat and makes the user a member. */
+    /** A visitor sees the group's info; joining an open group opens its chat and makes the user a member. */
     @Test
     public void joiningAnOpenGroupFromItsInfoOpensTheChat() {
         logIn("13900010001");
@@ -195,7 +195,7 @@ public class GroupChatTest {
     }
 
     /**
-     * H4 + H20: a members-only group sends the user to the application form; the owner sees the
+     * A members-only group sends the user to the application form; the owner sees the
      * request as the "群通知" row of Messages, agrees, and the applicant is a member; clearing empties the notices.
      */
     @Test
@@ -235,7 +235,7 @@ public class GroupChatTest {
         assertEquals(null, AppHost.call(RetrofitUtils.getApi().getGroupNoticeNotRead(new HttpParam())).dataToObject(GroupNotifiNumModel.class).groupNotice);
     }
 
-    /** H5 + H6: the chat's title icon opens the group's settings; mute and pin are kept on this device. */
+    /** The chat's title icon opens the group's settings; mute and pin are kept on this device. */
     @Test
     public void groupSettingsShowTheGroupAndKeepMuteAndPin() {
         logIn("13800000001");
@@ -260,7 +260,7 @@ public class GroupChatTest {
         assertFalse(ChatUtils.isNoDisturb("g302"));
     }
 
-    /** H6: a message of a muted chat is left out of the new-message notification. */
+    /** A message of a muted chat is left out of the new-message notification. */
     @Test
     public void aMutedChatIsLeftOutOfTheNotification() {
         logIn("13800000001");
@@ -271,7 +271,7 @@ public class GroupChatTest {
         assertEquals("你好", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
-    /** H7: the owner writes the notice and its link (a link must start with http); a member's notice row opens nothing. */
+    /** The owner writes the notice and its link (a link must start with http); a member's notice row opens nothing. */
     @Test
     public void theOwnerPublishesTheNoticeAndItsLink() {
         logIn("13900010021");
@@ -299,7 +299,7 @@ public class GroupChatTest {
         assertEquals(null, shadowOf(member).getNextStartedActivity());
     }
 
-    /** H8: a member sets its name in the group; the settings and the chat's sender name show it. */
+    /** A member sets its name in the group; the settings and the chat's sender name show it. */
     @Test
     public void aMemberSetsItsNameInTheGroup() {
         logIn("13900010022");
@@ -311,7 +311,7 @@ public class GroupChatTest {
         assertEquals("老周", ChatUtils.getNickNameInGroup(code, AppUtils.getUser().id));
     }
 
-    /** H9: the owner renames, re-describes and re-labels the group; a member's rename is refused and changes nothing. */
+    /** The owner renames, re-describes and re-labels the group; a member's rename is refused and changes nothing. */
     @Test
     public void theOwnerEditsNameIntroAndLabelsButAMemberCannot() {
         logIn("13900010031");
@@ -337,7 +337,7 @@ public class GroupChatTest {
         assertEquals("新名字", groupByCode(code).groupName);
     }
 
-    /** H10: the owner adds a contact (current members are not offered) and removes a member after confirming. */
+    /** The owner adds a contact (current members are not offered) and removes a member after confirming. */
     @Test
     public void theOwnerAddsAContactAndRemovesAMember() {
         logIn("13800000002");
@@ -364,7 +364,7 @@ public class GroupChatTest {
         assertEquals("10003", now.get(0).userid);
     }
 
-    /** H11: the owner appoints a member admin; removing it asks first, and a cancel keeps it. */
+    /** The owner appoints a member admin; removing it asks first, and a cancel keeps it. */
     @Test
     public void theOwnerAppointsAndRemovesAnAdmin() {
         logIn("13800000002");
@@ -392,7 +392,7 @@ public class GroupChatTest {
         assertEquals(2, groupByCode(code).memberList.size());
     }
 
-    /** H12 + H13: the owner lets members invite (a member's member list then offers 添加成员) and makes joining need approval. */
+    /** The owner lets members invite (a member's member list then offers 添加成员) and makes joining need approval. */
     @Test
     public void theOwnerLetsMembersInviteAndRequiresApproval() {
         logIn("13900010041");
@@ -411,7 +411,7 @@ public class GroupChatTest {
         assertFalse(hasText(members.findViewById(R.id.recycle), "移除成员"));
     }
 
-    /** H14: the owner hands the group to a member and stays as a member without the managers' page. */
+    /** The owner hands the group to a member and stays as a member without the managers' page. */
     @Test
     public void theOwnerTransfersTheGroupToAMember() {
         logIn("13900010051");
@@ -430,7 +430,7 @@ public class GroupChatTest {
         assertFalse(openSettings(code).findViewById(R.id.vManager).isShown());
     }
 
-    /** H15: a member leaves from the settings' menu after confirming; the chat closes. */
+    /** A member leaves from the settings' menu after confirming; the chat closes. */
     @Test
     public void aMemberLeavesTheGroupAndTheChatCloses() {
         logIn("13900010061");
@@ -448,7 +448,7 @@ public class GroupChatTest {
         assertFalse(groupByCode(code).joinGroup);
     }
 
-    /** H16: the owner dissolves the group; it is gone at the backend. */
+    /** The owner dissolves the group; it is gone at the backend. */
     @Test
     public void theOwnerDissolvesTheGroup() {
         logIn("13900010071");
@@ -462,7 +462,7 @@ public class GroupChatTest {
         assertEquals("社群不存在", RetrofitUtils.getApi().getGroupByGroupCode(param("groupCode", code)).toBlocking().first().msg);
     }
 
-    /** H17: a member reports the group with a reason from the start data and a description. */
+    /** A member reports the group with a reason from the start data and a description. */
     @Test
     public void aMemberReportsTheGroup() throws Exception {
         AppHost.open(AppHost.nextStarted(AppHost.launch()), HomeActivity.class);
@@ -482,7 +482,7 @@ public class GroupChatTest {
         assertEquals("确定", text(complaint, R.id.btSubmit));
     }
 
-    /** H20: a friend group added in its dialog and renamed on its page is listed among the user's groups. */
+    /** A friend group added in its dialog and renamed on its page is listed among the user's groups. */
     @Test
     public void addingAndRenamingAFriendGroup() {
         logIn("13900010121");
@@ -505,7 +505,7 @@ public class GroupChatTest {
         assertFalse(hasText(again.findViewById(R.id.recycle), "老同学"));
     }
 
-    /** H18: clearing the group's history from its settings empties the open chat. */
+    /** Clearing the group's history from its settings empties the open chat. */
     @Test
     public void clearingTheGroupHistoryEmptiesTheChat() {
         logIn("13900010091");
@@ -522,7 +522,7 @@ public class GroupChatTest {
         assertTrue(conversation.getAllMessages().stream().allMatch(m -> m.getIntAttribute("empty_chat_type", 0) == 3));
     }
 
-    /** H19: a file picked on the device is uploaded to the group's meeting files and listed there. */
+    /** A file picked on the device is uploaded to the group's meeting files and listed there. */
     @Test
     public void aMeetingFileIsUploadedAndListed() throws Exception {
         logIn("13900010101");
@@ -544,7 +544,7 @@ public class GroupChatTest {
         assertTrue(hasText(again.findViewById(R.id.recycle), "议程.pdf"));
     }
 
-    /** I2 + I3: a chat with a user shows the user's name; a text with an emoji from the panel is sent and kept. */
+    /** A chat with a user shows the user's name; a text with an emoji from the panel is sent and kept. */
     @Test
     public void sendingATextWithAnEmoji() {
         logIn("13900010201");
@@ -562,7 +562,7 @@ public class GroupChatTest {
         assertEquals("", text(chat, R.id.etInput));
     }
 
-    /** I1: Messages lists the chats newest first with the other's name and the last text; a row opens its chat. */
+    /** Messages lists the chats newest first with the other's name and the last text; a row opens its chat. */
     @Test
     public void messagesListTheChatsAndOpenOne() {
         logIn("13900010202");
@@ -581,7 +581,7 @@ public class GroupChatTest {
     }
 
     /**
-     * I4 + I9: holding the voice button records after the start sound, letting go sends the voice
+     * Holding the voice button records after the start sound, letting go sends the voice
      * message; tapping it plays it on the earpiece, and its menu switches playback to the speaker.
      */
     @Test
@@ -619,7 +619,7 @@ public class GroupChatTest {
     }
 
     /**
-     * I5 + I10: pictures and a video picked from the album are sent, a picture over 10 MB fails with
+     * Pictures and a video picked from the album are sent, a picture over 10 MB fails with
      * a message; tapping the picture previews it and tapping the video plays it.
      */
     @Test
@@ -653,7 +653,7 @@ public class GroupChatTest {
         assertEquals(VideoPreviewActivity.class.getName(), AppHost.nextStarted(chat).getComponent().getClassName());
     }
 
-    /** I7 + I12 + I10: a picked file that cannot be sent shows the failed mark; once it can, resending sends it; tapping opens it. */
+    /** A picked file that cannot be sent shows the failed mark; once it can, resending sends it; tapping opens it. */
     @Test
     public void aFailedFileIsResentAndOpens() throws Exception {
         logIn("13900010205");
@@ -680,7 +680,7 @@ public class GroupChatTest {
         assertEquals(file.getAbsolutePath(), open.getData().getPath());
     }
 
-    /** I11: a shared card in a chat opens its page, and a shared column opens the course list. */
+    /** A shared card in a chat opens its page, and a shared column opens the course list. */
     @Test
     public void sharedCardsOpenTheirPages() {
         logIn("13900010206");
@@ -715,7 +715,7 @@ public class GroupChatTest {
         assertEquals("http://www.example.com", open.getDataString());
     }
 
-    /** I13: a message's menu copies its text, and deletes it from the chat and the conversation. */
+    /** A message's menu copies its text, and deletes it from the chat and the conversation. */
     @Test
     public void aMessageIsCopiedAndDeleted() {
         logIn("13900010207");
@@ -736,7 +736,7 @@ public class GroupChatTest {
         assertEquals("第一句", lastText("10003"));
     }
 
-    /** I14: 发起聊天 picks a contact or, through 社群, one of the user's groups, and opens that chat. */
+    /** 发起聊天 picks a contact or, through 社群, one of the user's groups, and opens that chat. */
     @Test
     public void aNewChatStartsWithAContactOrAGroup() {
         logIn("13800000002");
@@ -769,7 +769,7 @@ public class GroupChatTest {
         assertEquals(2, chat.getIntExtra("chatType", 0));
     }
 
-    /** I15: a chat's settings show the user; pin and block are kept, blocking leaves a line in the chat; clearing empties it. */
+    /** A chat's settings show the user; pin and block are kept, blocking leaves a line in the chat; clearing empties it. */
     @Test
     public void oneToOneSettingsPinBlockAndClear() {
         logIn("13900010208");
@@ -791,7 +791,7 @@ public class GroupChatTest {
         await(() -> !hasText(chat.findViewById(R.id.recycle), "你好"));
     }
 
-    /** I16: a conversation's menu pins it to the top of Messages, or deletes it with its messages. */
+    /** A conversation's menu pins it to the top of Messages, or deletes it with its messages. */
     @Test
     public void aConversationIsPinnedOrDeleted() {
         logIn("13900010209");
@@ -811,7 +811,7 @@ public class GroupChatTest {
         assertEquals(null, conversation("10004"));
     }
 
-    /** I18: a chat the user did not start with someone it does not follow is grouped under 未关注人私信. */
+    /** A chat the user did not start with someone it does not follow is grouped under 未关注人私信. */
     @Test
     public void chatsWithUnfollowedPeopleHaveTheirOwnList() {
         logIn("13900010210");
@@ -826,7 +826,7 @@ public class GroupChatTest {
     }
 
     /**
-     * I20: receiving messages from unfollowed users is stored on the user; the record manager clears
+     * Receiving messages from unfollowed users is stored on the user; the record manager clears
      * the unfollowed chats, then the group chats, then everything with the group notices.
      */
     @Test
@@ -859,7 +859,7 @@ public class GroupChatTest {
         await(records::isFinishing);
     }
 
-    /** I20: the record manager's 清空所有私信 clears every one-to-one chat, followed or not, and keeps the group chats. */
+    /** The record manager's 清空所有私信 clears every one-to-one chat, followed or not, and keeps the group chats. */
     @Test
     public void clearingAllPrivateMessagesClearsFollowedChatsToo() {
         logIn("13900010212");

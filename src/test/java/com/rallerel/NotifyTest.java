@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The notification jobs (jobs.md J) on their screens against the backend stand-in, which records a
+ * The notification jobs on their screens against the backend stand-in, which records a
  * notification when another user acts on one's post or follows one, and seeds a few.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class NotifyTest {
     }
 
     /**
-     * J1-J3: the message tab's notifications show a badge per category; the like row opens the likes,
+     * The message tab's notifications show a badge per category; the like row opens the likes,
      * whose row opens the liked post; once read, the like badge is gone when the tab comes back.
      */
     @Test
@@ -99,7 +99,7 @@ public class NotifyTest {
     }
 
     /**
-     * J5: a comment on my post comes to me as a comment notification; replying from it reaches the
+     * A comment on my post comes to me as a comment notification; replying from it reaches the
      * commenter as a notification that quotes the comment.
      */
     @Test
@@ -126,7 +126,7 @@ public class NotifyTest {
         assertEquals("数据标准确实是难点", text(answer, R.id.tvNewsContent1));
     }
 
-    /** J7: a new fan shows under 新粉丝 with "+关注"; following back from there turns it to "已关注". */
+    /** A new fan shows under 新粉丝 with "+关注"; following back from there turns it to "已关注". */
     @Test
     public void followingBackANewFan() {
         AppHost.logIn("13900001302");
@@ -147,7 +147,7 @@ public class NotifyTest {
         AppHost.idleUntil(() -> "已关注".equals(text(row(fans, "用户1301"), R.id.tvAttent)));
     }
 
-    /** J6: an invitation names who invites, and "参与讨论" opens the topic's answer screen. */
+    /** An invitation names who invites, and "参与讨论" opens the topic's answer screen. */
     @Test
     public void anInvitationOpensTheTopicDiscussion() {
         AppHost.logIn("13800000001");
@@ -161,7 +161,7 @@ public class NotifyTest {
         assertEquals("中小学课后服务怎样做得更好？", discuss.getStringExtra("title"));
     }
 
-    /** J8 + J4: a system notice opens with its text; a long press and "确定" delete it for good. */
+    /** A system notice opens with its text; a long press and "确定" delete it for good. */
     @Test
     public void aSystemNoticeOpensAndIsDeletedForGood() {
         AppHost.logIn("13800000001");

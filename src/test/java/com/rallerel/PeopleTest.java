@@ -93,7 +93,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile and social-graph jobs (jobs.md G) on their screens against the backend stand-in. The
+ * The profile and social-graph jobs on their screens against the backend stand-in. The
  * backend lives for the whole JVM and other areas' tests read the seed users, so every follow, visit
  * or change here is made by and on users of this class's own mobiles (1360000xxxx); seed users are
  * only looked at.
@@ -114,7 +114,7 @@ public class PeopleTest {
     }
 
     /**
-     * G3 + G6 + G7: another user's page shows the header, counters, badges earned and posts; the
+     * Another user's page shows the header, counters, badges earned and posts; the
      * 原创 filter drops reposts; the info centre and the avatar open their screens.
      */
     @Test
@@ -147,7 +147,7 @@ public class PeopleTest {
     }
 
     /**
-     * G4 + G11 + G12: following from a page shows the followed state and puts each user in the
+     * Following from a page shows the followed state and puts each user in the
      * other's lists; the fan follows back from 粉丝 (互相关注); unfollowing takes it back.
      */
     @Test
@@ -181,7 +181,7 @@ public class PeopleTest {
         AppHost.idleUntil(() -> none.findViewById(R.id.vEmpty).isShown());
     }
 
-    /** G4 errors: following oneself is refused; a logged-out tap opens login instead. */
+    /** Following oneself is refused; a logged-out tap opens login instead. */
     @Test
     public void followingOneselfIsRefusedAndLoggedOutOpensLogin() {
         String me = newUser("13600000301");
@@ -197,7 +197,7 @@ public class PeopleTest {
     }
 
     /**
-     * G1 + G2 + G18: the 我 tab shows my name and counts after a visitor followed me; the likes dialog;
+     * The 我 tab shows my name and counts after a visitor followed me; the likes dialog;
      * 访客 lists the visitor with today's count; logged out, the header is the placeholder.
      */
     @Test
@@ -230,7 +230,7 @@ public class PeopleTest {
         assertEquals("0", text(my.getView(), R.id.tvFanNum));
     }
 
-    /** G8: my page's cover → 切换背景 → pick an image → uploaded and stored as my cover. */
+    /** My page's cover → 切换背景 → pick an image → uploaded and stored as my cover. */
     @Test
     public void changingMyCoverUploadsThePickedImage() throws Exception {
         galleryImage();
@@ -244,7 +244,7 @@ public class PeopleTest {
         assertTrue(cover, cover.startsWith("http://127.0.0.1:8787/files/") && cover.endsWith(".png"));
     }
 
-    /** G5: a user who takes messages from anyone shows 私信, which opens the chat; others don't. */
+    /** A user who takes messages from anyone shows 私信, which opens the chat; others don't. */
     @Test
     public void messageButtonOpensTheChatWhereTheUserTakesMessages() {
         AppHost.logIn("13600000601");
@@ -257,7 +257,7 @@ public class PeopleTest {
         assertFalse(profile("10002").findViewById(R.id.tvMessage).isShown());
     }
 
-    /** G9: another user's page → 更多 → 投诉 → a reason and a description are sent; the done panel shows. */
+    /** Another user's page → 更多 → 投诉 → a reason and a description are sent; the done panel shows. */
     @Test
     public void reportingAUserFromHisPageSendsTheComplaint() {
         start();
@@ -277,7 +277,7 @@ public class PeopleTest {
         assertEquals("确定", text(complaint, R.id.btSubmit));
     }
 
-    /** G10: a user's page → search → the key finds only his posts that match, in each tab. */
+    /** A user's page → search → the key finds only his posts that match, in each tab. */
     @Test
     public void searchingAUsersPostsFindsTheMatchingOnes() {
         AppHost.logIn("13600000801");
@@ -294,7 +294,7 @@ public class PeopleTest {
         AppHost.idleUntil(() -> zhengying.getView().findViewById(R.id.vEmpty).isShown());
     }
 
-    /** G13: 我的关注 lists the people, topics and fields I follow. */
+    /** 我的关注 lists the people, topics and fields I follow. */
     @Test
     public void myFollowsListPeopleTopicsAndFields() {
         String b = newUser("13600000902");
@@ -317,7 +317,7 @@ public class PeopleTest {
         }
     }
 
-    /** G14: 我的创作 lists my posts, and a tab only its kind. */
+    /** 我的创作 lists my posts, and a tab only its kind. */
     @Test
     public void myCreationsListMyPostsByTab() {
         AppHost.logIn("13800000003");
@@ -328,7 +328,7 @@ public class PeopleTest {
         AppHost.idleUntil(() -> newsIds(articles).equals(List.of("1003")));
     }
 
-    /** G15 + G16: what I collected and what I liked, each in its own list and tab. */
+    /** What I collected and what I liked, each in its own list and tab. */
     @Test
     public void myCollectionsAndLikesListWhatIMarked() {
         AppHost.logIn("13600001001");
@@ -348,7 +348,7 @@ public class PeopleTest {
         }
     }
 
-    /** G17: 我的评论 lists my comments by tab; those selected (by the row or its box) are deleted; 清空 removes the rest. */
+    /** 我的评论 lists my comments by tab; those selected (by the row or its box) are deleted; 清空 removes the rest. */
     @Test
     public void myCommentsAreListedDeletedAndCleared() {
         AppHost.logIn("13600001101");
@@ -380,7 +380,7 @@ public class PeopleTest {
     }
 
     /**
-     * G19 + G20 + G21: a new fan adds to my influence: today's value in the 7-day chart, the record,
+     * A new fan adds to my influence: today's value in the 7-day chart, the record,
      * and the tasks with their progress.
      */
     @Test
@@ -408,7 +408,7 @@ public class PeopleTest {
     }
 
     /**
-     * G23: a badge earned (a first fan) is worn from its card and then shows on my rows in others'
+     * A badge earned (a first fan) is worn from its card and then shows on my rows in others'
      * lists; one not earned cannot be worn.
      */
     @Test
@@ -435,7 +435,7 @@ public class PeopleTest {
         assertTrue(userRow(following, 0).findViewById(R.id.bage_imgae).isShown());
     }
 
-    /** G24: 邀请好友 shows the QR code of my invitation link. */
+    /** 邀请好友 shows the QR code of my invitation link. */
     @Test
     public void inviteShowsTheQrCodeOfMyLink() {
         AppHost.logIn("13600001401");
@@ -444,7 +444,7 @@ public class PeopleTest {
     }
 
     /**
-     * G26 + G27: 认证 from my profile: the organisation form (SMS code), three documents and the
+     * 认证 from my profile: the organisation form (SMS code), three documents and the
      * agreement are sent and wait for review; 认证 shows the application, and 修改 sends a changed one.
      */
     @Test

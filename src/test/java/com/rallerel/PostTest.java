@@ -84,7 +84,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs on posts, comments and topics (jobs.md D) and publishing and drafts (E) on their screens
+ * The jobs on posts, comments and topics, and publishing and drafts, on their screens
  * against the backend stand-in. The backend lives for the whole JVM: the tests act as 政英资讯 (ME,
  * whose profile is complete) on posts they publish themselves, and as users of their own (mobiles
  * 139000300xx) where another author is needed.
@@ -110,7 +110,7 @@ public class PostTest {
 
     // ---- D: likes and comments ----
 
-    /** D1: the zan button of a feed row likes the post at once; a new feed shows it from the backend; a second tap unlikes. */
+    /** The zan button of a feed row likes the post at once; a new feed shows it from the backend; a second tap unlikes. */
     @Test
     public void likingAPostFromTheFeedCountsAtOnceAndIsStored() {
         String post = publish(ME, "今天的调研收获很多");
@@ -132,7 +132,7 @@ public class PostTest {
     }
 
     /**
-     * D2: a post with no comments opens the comment box; the comment counts on the row at once and in
+     * A post with no comments opens the comment box; the comment counts on the row at once and in
      * the next feed; with comments, the button opens the post's page at its comments.
      */
     @Test
@@ -176,7 +176,7 @@ public class PostTest {
     }
 
     /**
-     * D3 + D4: the article page's comment and reply links open the comment boxes; what is sent comes
+     * The article page's comment and reply links open the comment boxes; what is sent comes
      * back to the page through commentCallBack / commentSecondCallBack.
      */
     @Test
@@ -201,7 +201,7 @@ public class PostTest {
         assertEquals("2", ((TextView) row(home(), post).findViewById(R.id.tvComment)).getText().toString());
     }
 
-    /** D3: the reply box of a comment on the page closes on 收起. */
+    /** The reply box of a comment on the page closes on 收起. */
     @Test
     public void theReplyBoxOfACommentClosesOnCollapse() {
         String post = publish(ME, "社区食堂开张了");
@@ -222,7 +222,7 @@ public class PostTest {
     }
 
     /**
-     * D4 + D5 + D6: the page's "more replies" opens the replies of a comment; a reply from there joins
+     * The page's "more replies" opens the replies of a comment; a reply from there joins
      * the list; a liked reply leads when sorted by likes, the newest when sorted by time; liking the
      * head comment tells the page (moreReplyCallBack).
      */
@@ -257,7 +257,7 @@ public class PostTest {
         assertEquals("moreReplyCallBack('" + commentId + "','true','1')", js(page));
     }
 
-    /** D6: the head comment of replies (shown once it has a reply) opened as liked counts 1, unliked 0, liked again 1. */
+    /** The head comment of replies (shown once it has a reply) opened as liked counts 1, unliked 0, liked again 1. */
     @Test
     public void aLikedHeadCommentIsUnlikedAndLikedAgain() {
         String post = publish(ME, "社区食堂开业");
@@ -287,7 +287,7 @@ public class PostTest {
 
     // ---- D: reposts, share, chat, collect, follow, complaint ----
 
-    /** D7: quick repost counts on the row; a repost of that repost reposts the original with "//@name :". */
+    /** Quick repost counts on the row; a repost of that repost reposts the original with "//@name :". */
     @Test
     public void quickRepostRepostsTheOriginal() {
         String post = publish(ME, "新的公交线路开通");
@@ -306,7 +306,7 @@ public class PostTest {
         assertEquals(ME_NAME, second.namelist.get(0).getNickname());
     }
 
-    /** D8: repost with my own words, from the row's menu and from the page, by both its links (transpondCallBack). */
+    /** Repost with my own words, from the row's menu and from the page, by both its links (transpondCallBack). */
     @Test
     public void repostWithACommentFromTheRowAndFromThePage() {
         String post = publish(ME, "图书馆延长开放时间");
@@ -335,7 +335,7 @@ public class PostTest {
         assertEquals(3, ((NewsModel) find(data(home()), n -> post.equals(((NewsModel) n).newId))).shareNumber);
     }
 
-    /** D8: a page's repost link that gives no type opens the repost screen all the same. */
+    /** A page's repost link that gives no type opens the repost screen all the same. */
     @Test
     public void aRepostLinkWithoutATypeOpensTheRepostScreen() {
         AppHost.logIn(ME);
@@ -346,7 +346,7 @@ public class PostTest {
         assertEquals(TranspondActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** D9: share to a platform, copy the link, and the page's own share button (shareBack). */
+    /** Share to a platform, copy the link, and the page's own share button (shareBack). */
     @Test
     public void sharingAPostToAPlatformOrCopyingItsLink() {
         String post = publish(ME, "城市绿道全线贯通");
@@ -365,7 +365,7 @@ public class PostTest {
         AppHost.idleUntil(() -> "shareBack()".equals(js(page)));
     }
 
-    /** D9: the page of a post deleted since it opened: 分享 offers no sheet, and its loading dialog goes again. */
+    /** The page of a post deleted since it opened: 分享 offers no sheet, and its loading dialog goes again. */
     @Test
     public void sharingAPostDeletedSinceItsPageOpenedHidesTheLoading() {
         String post = publish(ME, "这条稍后删除");
@@ -381,7 +381,7 @@ public class PostTest {
         assertTrue(ShadowDialog.getLatestDialog() == loading);
     }
 
-    /** D10: 私信和群 → pick a contact → the post goes to the chat as a card and the chat opens. */
+    /** 私信和群 → pick a contact → the post goes to the chat as a card and the chat opens. */
     @Test
     public void sendingAPostIntoAChatSendsACard() {
         String post = publish(ME, "欢迎报名志愿服务");
@@ -405,7 +405,7 @@ public class PostTest {
         assertEquals("欢迎报名志愿服务", ((EMTextMessageBody) card.getBody()).getMessage());
     }
 
-    /** D11: collect from the row's menu (the share sheet then offers 取消收藏); uncollect from the page (collectCallback). */
+    /** Collect from the row's menu (the share sheet then offers 取消收藏); uncollect from the page (collectCallback). */
     @Test
     public void collectingFromTheRowMenuAndUncollectingFromThePage() {
         String post = publish("13900030002", "公园里的菊花展");
@@ -425,7 +425,7 @@ public class PostTest {
     }
 
     /**
-     * D12: follow the author from the row (every row of the author follows); the menu's 取消关注 asks
+     * Follow the author from the row (every row of the author follows); the menu's 取消关注 asks
      * first: cancel keeps the follow, confirm ends it.
      */
     @Test
@@ -454,7 +454,7 @@ public class PostTest {
         assertFalse(((NewsModel) find(data(home()), n -> first.equals(((NewsModel) n).newId))).follow);
     }
 
-    /** D13: the complaint needs a reason and an explanation, then shows the done panel; a second one is refused. */
+    /** The complaint needs a reason and an explanation, then shows the done panel; a second one is refused. */
     @Test
     public void complainingAboutAPostOnce() {
         String post = publish("13900030004", "低价转让二手手机");
@@ -481,7 +481,7 @@ public class PostTest {
 
     // ---- D: my own posts ----
 
-    /** D14: delete my post from its row's menu, and from its page's share sheet (the page closes). */
+    /** Delete my post from its row's menu, and from its page's share sheet (the page closes). */
     @Test
     public void deletingMyPostFromItsRowAndFromItsPage() {
         String first = publish(ME, "这条写错了");
@@ -507,7 +507,7 @@ public class PostTest {
         assertNull(find(data(home()), n -> second.equals(((NewsModel) n).newId)));
     }
 
-    /** D15: in 我的创作, pinning an older post puts it first once the list reloads; unpinning puts it back. */
+    /** In 我的创作, pinning an older post puts it first once the list reloads; unpinning puts it back. */
     @Test
     public void pinningMyPostPutsItFirstInMyCreations() {
         String older = publish(ME, "年度工作回顾");
@@ -527,7 +527,7 @@ public class PostTest {
 
     // ---- D: topics ----
 
-    /** D16: the topic page's 参与讨论 opens the answer editor; the answer reaches the page and the topic counts it. */
+    /** The topic page's 参与讨论 opens the answer editor; the answer reaches the page and the topic counts it. */
     @Test
     public void answeringATopicFromItsPage() {
         String topic = publishTopic(ME, "社区养老怎么做", "欢迎分享经验");
@@ -551,7 +551,7 @@ public class PostTest {
         assertEquals(1, answered.sourceNewsInfo.discussNumber);
     }
 
-    /** D17: 邀请回答 on the topic page → pick contacts → the invite is sent; with nobody picked the backend refuses. */
+    /** 邀请回答 on the topic page → pick contacts → the invite is sent; with nobody picked the backend refuses. */
     @Test
     public void invitingContactsToAnswerATopic() {
         AppHost.logIn("13800000001");
@@ -575,7 +575,7 @@ public class PostTest {
         AppHost.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** D19: 我的关注 → 话题: unfollowing a topic takes it off the list; following it again brings it back. */
+    /** 我的关注 → 话题: unfollowing a topic takes it off the list; following it again brings it back. */
     @Test
     public void unfollowingAndFollowingATopicFromMyFollowedTopics() {
         AppHost.logIn("13800000003");
@@ -594,7 +594,7 @@ public class PostTest {
 
     // ---- E: publishing and drafts ----
 
-    /** E1: 写政英 from home: text and a field; the post leads the feed with its field. */
+    /** 写政英 from home: text and a field; the post leads the feed with its field. */
     @Test
     public void publishingATextPostWithAFieldFromHome() {
         AppHost.logIn(ME);
@@ -621,7 +621,7 @@ public class PostTest {
         assertEquals("文化", top.fieldList.get(0).fieldName);
     }
 
-    /** E1: pictures picked for a post are uploaded one by one and the post shows them. */
+    /** Pictures picked for a post are uploaded one by one and the post shows them. */
     @Test
     public void publishingPicturesUploadsThemFirst() throws IOException {
         AppHost.logIn(ME);
@@ -643,7 +643,7 @@ public class PostTest {
         assertTrue(urls[0].startsWith("http://127.0.0.1:8787/files/"));
     }
 
-    /** E2: 写文章: cover and title are required; the preview's 发布 uploads the cover and publishes, and both screens close. */
+    /** 写文章: cover and title are required; the preview's 发布 uploads the cover and publishes, and both screens close. */
     @Test
     public void publishingAnArticleThroughThePreview() throws IOException {
         AppHost.logIn(ME);
@@ -676,7 +676,7 @@ public class PostTest {
         assertTrue(top.coverUrl.startsWith("http://127.0.0.1:8787/files/"));
     }
 
-    /** E3: 写话题: title and description publish a topic. */
+    /** 写话题: title and description publish a topic. */
     @Test
     public void publishingATopic() {
         String topic = publishTopic(ME, "垃圾分类的好办法", "说说你们小区的做法");
@@ -686,7 +686,7 @@ public class PostTest {
         assertEquals("说说你们小区的做法", shown.contentNotImg);
     }
 
-    /** E4 + E5: back on a written post saves a draft; 草稿箱 reopens it; publishing it removes the draft. */
+    /** Back on a written post saves a draft; 草稿箱 reopens it; publishing it removes the draft. */
     @Test
     public void aDraftIsSavedReopenedAndGoneOncePublished() {
         AppHost.logIn(ME);
@@ -716,7 +716,7 @@ public class PostTest {
         assertTrue(new NoteDao(drafts).queryNotesAll(0).isEmpty());
     }
 
-    /** E6: long-press a draft → 删除 removes it from the list and the database. */
+    /** Long-press a draft → 删除 removes it from the list and the database. */
     @Test
     public void deletingADraft() {
         AppHost.logIn(ME);

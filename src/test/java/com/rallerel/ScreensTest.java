@@ -197,7 +197,7 @@ public class ScreensTest {
     }
 
     /**
-     * M1: the scan screen opens its camera; a preview frame holding a QR code is decoded, its text
+     * The scan screen opens its camera; a preview frame holding a QR code is decoded, its text
      * is shown and the screen opens a user, a group or a PC login.
      */
     @Test

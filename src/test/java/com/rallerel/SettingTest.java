@@ -79,7 +79,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The settings jobs (jobs.md L) and the app update (A4) on their screens against the backend
+ * The settings jobs and the app update on their screens against the backend
  * stand-in. Each test that changes settings uses its own user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class SettingTest {
         AppHost.freshEventBus();
     }
 
-    /** L1: the push switches and the new-fan choice are kept by the backend and shown on the next visit. */
+    /** The push switches and the new-fan choice are kept by the backend and shown on the next visit. */
     @Test
     public void pushSettingsAreKeptByTheBackend() {
         AppHost.logIn("13900003001");
@@ -130,7 +130,7 @@ public class SettingTest {
         assertArrayEquals(new int[]{0, 0, 0, 0}, PushAgent.getInstance(again).getNoDisturbMode());
     }
 
-    /** L2: who may comment and who may send private messages are kept by the backend. */
+    /** Who may comment and who may send private messages are kept by the backend. */
     @Test
     public void privacyChoicesAreKeptByTheBackend() {
         AppHost.logIn("13900003101");
@@ -150,7 +150,7 @@ public class SettingTest {
         assertEquals("我关注的人", row(again, R.id.v7).getRightLabel());
     }
 
-    /** L3: a contact picked under 屏蔽 is listed as blocked until 解除屏蔽 removes it. */
+    /** A contact picked under 屏蔽 is listed as blocked until 解除屏蔽 removes it. */
     @Test
     public void blockingAContactAndUnblockingIt() {
         AppHost.logIn("13800000001");
@@ -175,7 +175,7 @@ public class SettingTest {
         AppHost.idleUntil(() -> again.findViewById(R.id.vEmpty).isShown());
     }
 
-    /** L4: the chat sound and vibration switches are kept on the phone; off, a chat message comes in quietly. */
+    /** The chat sound and vibration switches are kept on the phone; off, a chat message comes in quietly. */
     @Test
     public void generalSettingsAreKeptOnThePhone() {
         SettingCommonActivity common = fromSettings(R.id.vTongyong, SettingCommonActivity.class);
@@ -199,7 +199,7 @@ public class SettingTest {
     }
 
     /**
-     * L5: switching QQ on under 账号 binds this device's QQ account, so a QQ sign-in goes straight in as
+     * Switching QQ on under 账号 binds this device's QQ account, so a QQ sign-in goes straight in as
      * this user; switching it off (confirmed) unbinds it.
      */
     @Test
@@ -231,7 +231,7 @@ public class SettingTest {
         assertFalse(row(after, R.id.tvQQ).isChecked());
     }
 
-    /** L6: About shows the version and opens the user agreement. */
+    /** About shows the version and opens the user agreement. */
     @Test
     public void aboutShowsTheVersionAndTheAgreement() throws Exception {
         AppHost.prepareDevice();
@@ -245,7 +245,7 @@ public class SettingTest {
         assertTrue(page.getStringExtra("url").endsWith("h5/agreement.html"));
     }
 
-    /** L7: feedback needs text; with a screenshot it is uploaded first, then the feedback is thanked for. */
+    /** Feedback needs text; with a screenshot it is uploaded first, then the feedback is thanked for. */
     @Test
     public void feedbackWithAScreenshotIsSent() throws IOException {
         AppHost.logIn("13900003301");
@@ -272,7 +272,7 @@ public class SettingTest {
         assertTrue(feedback.isFinishing());
     }
 
-    /** L8: the cache row shows the size of the cache and clearing empties it. */
+    /** The cache row shows the size of the cache and clearing empties it. */
     @Test
     public void clearingTheCacheEmptiesIt() throws IOException {
         File cached = new File(AppHost.app().getCacheDir(), "pages/p1.bin");
@@ -289,7 +289,7 @@ public class SettingTest {
     }
 
     /**
-     * A4: an older app offers the backend's newer version; 立即升级 downloads it with the system's
+     * An older app offers the backend's newer version; 立即升级 downloads it with the system's
      * DownloadManager, and when that download completes the installer is started with the APK.
      */
     @Test
@@ -311,7 +311,7 @@ public class SettingTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    /** A4: 取消 skips that version: the next start offers no update. */
+    /** 取消 skips that version: the next start offers no update. */
     @Test
     public void cancellingSkipsThatVersion() {
         Dialog update = versionDialogOfAnOlderApp();
