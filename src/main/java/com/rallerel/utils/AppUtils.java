@@ -1551,8 +1551,7 @@ public class AppUtils {
     }
 
     public static String getNewsType(NewsModel newsModel) {
-        String result = "";
-        return result;
+        return "";
     }
 
     /**
@@ -1626,8 +1625,7 @@ public class AppUtils {
 
     public static int getCourseProgess(String id) {
         String key = "app_course_" + id;
-        int progess = PreferenceUtils.getInt(MyApplication.getContext(), key, 0);
-        return progess;
+        return PreferenceUtils.getInt(MyApplication.getContext(), key, 0);
     }
 
 
@@ -1686,8 +1684,7 @@ public class AppUtils {
     public static GroupNotifiNumModel getGroupNotificationNumInfo() {
         String json = PreferenceUtils.getString(MyApplication.getContext(),"group_notification_num_info");
         if (!TextUtils.isEmpty(json)) {
-            GroupNotifiNumModel model = GsonUtils.gson().fromJson(json,GroupNotifiNumModel.class);
-            return model;
+            return GsonUtils.gson().fromJson(json,GroupNotifiNumModel.class);
         } else {
             return null;
         }

@@ -119,8 +119,7 @@ public class BadgeTipDialog extends BaseDialog {
     public static String timestamp2ymd(Date timestamp) {
         //将时间转换为日期格式的字符串
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String times = sdf.format(timestamp);
-        return times;
+        return sdf.format(timestamp);
     }
 
     @Override
