@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.rallerel.constants.Constants;
 import com.rallerel.app.MyApplication;
 import com.rallerel.event.FinishEvent;
 import com.rallerel.event.PlayControllEvent;
@@ -393,7 +394,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     map.put("share_image", shareModel.imageUrl);
                     ChatUtils.sendTextMessage(model.chatId, shareModel.cotent, model.isGroup, map);
                     // Chat type 2 means group, 1 means single.
-                    startActivity(ChatActivity.getIntent(activity, model.chatId, model.isGroup ? 2 : 1));
+                    startActivity(ChatActivity.getIntent(activity, model.chatId, model.isGroup ? Constants.CHATTYPE_GROUP : Constants.CHATTYPE_SINGLE));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -407,7 +408,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     array = new JSONArray(result);
                     ContactsModel model = GsonUtils.parseToObject(array.getString(0), ContactsModel.class);
                     //分享站内
-                    startActivity(ChatActivity.getIntents(activity, model.chatId, model.isGroup ? 2 : 1, Environment.getExternalStorageDirectory().getPath() + "/testpic/app/share.jpg"));
+                    startActivity(ChatActivity.getIntents(activity, model.chatId, model.isGroup ? Constants.CHATTYPE_GROUP : Constants.CHATTYPE_SINGLE, Environment.getExternalStorageDirectory().getPath() + "/testpic/app/share.jpg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -423,7 +424,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     ContactsModel model = GsonUtils.parseToObject(array.getString(0), ContactsModel.class);
                     String date = PreferenceUtils.getString(MyApplication.getContext(), "date");
                     //分享站内
-                    startActivity(ChatActivity.getIntents(activity, model.chatId, model.isGroup ? 2 : 1, Environment.getExternalStorageDirectory().getPath() + "/testpics/app/" + date + "shares.jpg"));
+                    startActivity(ChatActivity.getIntents(activity, model.chatId, model.isGroup ? Constants.CHATTYPE_GROUP : Constants.CHATTYPE_SINGLE, Environment.getExternalStorageDirectory().getPath() + "/testpics/app/" + date + "shares.jpg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

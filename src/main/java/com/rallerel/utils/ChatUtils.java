@@ -21,6 +21,7 @@ import com.hyphenate.chat.EMNormalFileMessageBody;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
+import com.rallerel.constants.Constants;
 import com.rallerel.app.MyApplication;
 import com.rallerel.model.ConversationModel;
 import com.rallerel.model.EachUserModel;
@@ -909,8 +910,8 @@ public class ChatUtils {
      * 1 maps to Chat, 2 to GroupChat, and any other value to ChatRoom.
      */
     public static EMConversation.EMConversationType getConversationType(int chatType) {
-        return chatType == 1 ? EMConversation.EMConversationType.Chat
-                : chatType == 2 ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.ChatRoom;
+        return chatType == Constants.CHATTYPE_SINGLE ? EMConversation.EMConversationType.Chat
+                : chatType == Constants.CHATTYPE_GROUP ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.ChatRoom;
     }
 
     public static void clearMessage() {

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import com.hyphenate.EMError;
 import com.hyphenate.util.PathUtil;
+import com.rallerel.constants.Constants;
 import com.rallerel.event.ImRecordMaxEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +25,7 @@ import java.io.IOException;
  */
 public class VoiceRecorder {
 
-    private static final int MAX_DURATION = 60 * 1000;
+    private static final int MAX_DURATION = Constants.CHAT_MAX_RECORD_SECOND * 1000;
 
     private final Handler handler;
     private MediaRecorder recorder;

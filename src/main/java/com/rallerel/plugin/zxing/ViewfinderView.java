@@ -63,7 +63,7 @@ public final class ViewfinderView extends View {
     /**
      * 中间那条线每次刷新移动的距离
      */
-    private long speenDistance = 5;
+    private long speenDistance = SPEED;
     private static final int SPEED = 5;
 
     /*

@@ -24,6 +24,7 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.rallerel.constants.Constants;
 import com.rallerel.base.BaseChatListActivity;
 import com.rallerel.event.ExitGroupEvent;
 import com.rallerel.event.ImRecordMaxEvent;
@@ -182,7 +183,7 @@ public class ChatActivity extends BaseChatListActivity implements
         LogUtils.e("ChatID=" + chatId);
         // Defaults to 1. With 1 the other user's profile is loaded; with 2 loadDetail looks up the
         // group.
-        chatType = getIntent().getIntExtra("chatType", 1);
+        chatType = getIntent().getIntExtra("chatType", Constants.CHATTYPE_SINGLE);
     }
 
     public static Intent getIntent(Context context, String chatId, int chatType) {
@@ -205,7 +206,7 @@ public class ChatActivity extends BaseChatListActivity implements
         chatInputView.setListener(text -> {
             // In an empty one-to-one chat, the first sent text records that this side started the
             // conversation.
-            if (adapter.getItemCount() == 0 && chatType == 1) {
+            if (adapter.getItemCount() == 0 && chatType == Constants.CHATTYPE_SINGLE) {
                 AppUtils.setChatIsFirstFromMe(chatId);
             }
             EMMessage message = ChatUtils.sendTextMessage(chatId, text, AppUtils.isGroup(chatType));
@@ -251,7 +252,7 @@ public class ChatActivity extends BaseChatListActivity implements
         setEmojiconFragment();
         startLoadData();
         handleHideBottomView();
-        if (chatType == 1) {
+        if (chatType == Constants.CHATTYPE_SINGLE) {
             loadOtherPersonInfo();
         }
     }
@@ -305,7 +306,7 @@ public class ChatActivity extends BaseChatListActivity implements
     }
 
     private void loadDetail() {
-        if (chatType == 2) {
+        if (chatType == Constants.CHATTYPE_GROUP) {
             HttpParam param = new HttpParam();
             param.put("groupCode", chatId);
             RxManager.http(RetrofitUtils.getApi().getGroupByGroupCode(param), false, model -> {
@@ -383,14 +384,14 @@ public class ChatActivity extends BaseChatListActivity implements
             conversation.clearAllMessages();
             // After clearing, a placeholder is inserted and its id stored so
             // completeLoadDataFinish can remove it later.
-            EMMessage emm = ChatUtils.insertEmptyMessage(conversation, null, chatId, 3);
+            EMMessage emm = ChatUtils.insertEmptyMessage(conversation, null, chatId, Constants.EMPTY_CHAT_TYPE_NONE);
             ChatUtils.setEmptyChat(conversation, emm.getMsgId());
             refresh();
         } else if (event instanceof PingbiEvent) {
             PingbiEvent pingbiEvent = (PingbiEvent) event;
             // The placeholder is placed relative to the newest non-placeholder message, which may
             // be null.
-            EMMessage message = ChatUtils.insertEmptyMessage(conversation, getLastRealMessage(), chatId, pingbiEvent.isPingbi ? 1 : 2);
+            EMMessage message = ChatUtils.insertEmptyMessage(conversation, getLastRealMessage(), chatId, pingbiEvent.isPingbi ? Constants.EMPTY_CHAT_TYPE_PINGBI : Constants.EMPTY_CHAT_TYPE_PINGBI_CANCEL);
             adapter.addData(message);
             scrollToLast();
         } else if (event instanceof ExitGroupEvent) {

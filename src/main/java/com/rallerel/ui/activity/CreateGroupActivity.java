@@ -21,6 +21,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.rallerel.constants.Constants;
 import com.rallerel.base.BaseActivity;
 import com.rallerel.model.ContactsModel;
 import com.rallerel.model.FieldModel;
@@ -302,7 +303,7 @@ public class CreateGroupActivity extends BaseActivity {
                         ChatUtils.setHeadIcon(groupModel.groupCode, groupModel.groupHeadUrl);
                         // On success, opens the new group's chat, posts a welcome message there,
                         // then closes this screen.
-                        startActivity(ChatActivity.getIntent(activity, groupModel.groupCode, 2));
+                        startActivity(ChatActivity.getIntent(activity, groupModel.groupCode, Constants.CHATTYPE_GROUP));
                         ChatUtils.sendTextMessage(groupModel.groupCode, "欢迎您加入社群!", true);
                         finishDelay();
                     } else {

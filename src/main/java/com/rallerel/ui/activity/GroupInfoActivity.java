@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.rallerel.constants.Constants;
 import com.rallerel.base.BaseActivity;
 import com.rallerel.constants.UMEvent;
 import com.rallerel.event.DeleteGroupEvent;
@@ -197,7 +198,7 @@ public class GroupInfoActivity extends BaseActivity {
                 if (infoModel.joinGroup) {
                     ChatUtils.setNickName(infoModel.groupCode,infoModel.groupName);
                     ChatUtils.setHeadIcon(infoModel.groupCode,infoModel.groupHeadUrl);
-                    startActivity(ChatActivity.getIntent(activity, infoModel.groupCode, 2));
+                    startActivity(ChatActivity.getIntent(activity, infoModel.groupCode, Constants.CHATTYPE_GROUP));
                     // DeleteGroupEvent is posted after the chat has been started.
                     EventBus.getDefault().post(new DeleteGroupEvent(infoModel.groupId));
                 } else {
@@ -212,7 +213,7 @@ public class GroupInfoActivity extends BaseActivity {
                         if (model.success()) {
                             ChatUtils.setNickName(infoModel.groupCode, infoModel.groupName);
                             ChatUtils.setHeadIcon(infoModel.groupCode, infoModel.groupHeadUrl);
-                            startActivity(ChatActivity.getIntent(activity, infoModel.groupCode, 2));
+                            startActivity(ChatActivity.getIntent(activity, infoModel.groupCode, Constants.CHATTYPE_GROUP));
                             EventBus.getDefault().post(new DeleteGroupEvent(infoModel.groupId));
                         }
                         btCommit.setEnabled(true);

@@ -22,6 +22,7 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.rxbus2.Subscribe;
+import com.rallerel.constants.Constants;
 import com.rallerel.base.BaseScrollActivity;
 import com.rallerel.event.FocusFromDetailEvent;
 import com.rallerel.event.FocusFromListEvent;
@@ -561,7 +562,7 @@ public class PersonDetailActivity extends BaseScrollActivity {
                     ChatUtils.setNickName(String.valueOf(infoModel.id), infoModel.showUserName);
                     ChatUtils.setHeadIcon(String.valueOf(infoModel.id), infoModel.headUrl);
                     ChatUtils.setFocusStatus(String.valueOf(infoModel.id),infoModel.followStatus==2 || infoModel.followStatus==3);
-                    startActivity(ChatActivity.getIntent(activity, String.valueOf(infoModel.id), 1));
+                    startActivity(ChatActivity.getIntent(activity, String.valueOf(infoModel.id), Constants.CHATTYPE_SINGLE));
                 }
                 break;
             case R.id.tvUpdateInfo:

@@ -5,6 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.rallerel.constants.Constants;
 import com.rallerel.base.BaseListActivity;
 import com.rallerel.event.RefreshMessageEvent;
 import com.rallerel.event.RxIEvent;
@@ -112,7 +113,7 @@ public class UnFocusMessageListActivity extends BaseListActivity {
 
     private int getType(EMConversation.EMConversationType type) {
         // ChatActivity type: 2 for group chats, 1 for everything else.
-        return type == EMConversation.EMConversationType.GroupChat ? 2 : 1;
+        return type == EMConversation.EMConversationType.GroupChat ? Constants.CHATTYPE_GROUP : Constants.CHATTYPE_SINGLE;
     }
 
     @Override

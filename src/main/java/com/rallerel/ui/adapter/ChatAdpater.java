@@ -32,6 +32,7 @@ import com.hyphenate.util.EMLog;
 import com.hyphenate.util.PathUtil;
 import com.hyphenate.util.TextFormater;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.rallerel.constants.Constants;
 import com.rallerel.app.BaseApplication;
 import com.rallerel.app.MyApplication;
 import com.rallerel.ui.activity.ChatActivity;
@@ -139,15 +140,15 @@ public class ChatAdpater extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
         if (emptyMessageType != 0) {
             vConParent.setVisibility(View.GONE);
             tvTime.setVisibility(View.VISIBLE);
-            if (emptyMessageType == 3) {
+            if (emptyMessageType == Constants.EMPTY_CHAT_TYPE_NONE) {
                 tvTime.setVisibility(View.GONE);
                 return;
             }
-            if (emptyMessageType == 1) {
+            if (emptyMessageType == Constants.EMPTY_CHAT_TYPE_PINGBI) {
                 tvTime.setText(String.format("你已屏蔽%s的会话", ChatUtils.getNickName(item.getTo())));
                 return;
             }
-            if (emptyMessageType == 2) {
+            if (emptyMessageType == Constants.EMPTY_CHAT_TYPE_PINGBI_CANCEL) {
                 tvTime.setText(String.format("你已允许接收%s的会话", ChatUtils.getNickName(item.getTo())));
                 return;
             }

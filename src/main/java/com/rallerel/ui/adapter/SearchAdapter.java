@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.rallerel.constants.Constants;
 import com.rallerel.event.DeleteGroupEvent;
 import com.rallerel.event.SearchAllEvent;
 import com.rallerel.model.BaseTypeModel;
@@ -189,7 +190,7 @@ public class SearchAdapter extends BaseNewsAdapter1 {
                                 // chat screen opens.
                                 ChatUtils.setNickName(model.groupCode, model.groupName);
                                 ChatUtils.setHeadIcon(model.groupCode, model.groupHeadUrl);
-                                mContext.startActivity(ChatActivity.getIntent(mContext, model.groupCode, 2));
+                                mContext.startActivity(ChatActivity.getIntent(mContext, model.groupCode, Constants.CHATTYPE_GROUP));
                                 EventBus.getDefault().post(new DeleteGroupEvent(model.groupId));
                             }
                             vAtte.setEnabled(true);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.rallerel.constants.Constants;
 import com.rallerel.constants.UMEvent;
 import com.rallerel.event.DeleteGroupEvent;
 import com.rallerel.model.SocietyGroupModel;
@@ -68,7 +69,7 @@ public class SocietyGroupAdapter extends BaseQuickAdapter<SocietyGroupModel,Base
                         // screen opens. This branch and the join-success branch do the same steps.
                         ChatUtils.setNickName(item.groupCode,item.groupName);
                         ChatUtils.setHeadIcon(item.groupCode,item.groupHeadUrl);
-                        mContext.startActivity(ChatActivity.getIntent(mContext,item.groupCode, 2));
+                        mContext.startActivity(ChatActivity.getIntent(mContext,item.groupCode, Constants.CHATTYPE_GROUP));
                         EventBus.getDefault().post(new DeleteGroupEvent(item.groupId));
 
                     }else {
@@ -84,7 +85,7 @@ public class SocietyGroupAdapter extends BaseQuickAdapter<SocietyGroupModel,Base
 
                                 ChatUtils.setNickName(item.groupCode,item.groupName);
                                 ChatUtils.setHeadIcon(item.groupCode,item.groupHeadUrl);
-                                mContext.startActivity(ChatActivity.getIntent(mContext,item.groupCode, 2));
+                                mContext.startActivity(ChatActivity.getIntent(mContext,item.groupCode, Constants.CHATTYPE_GROUP));
                                 EventBus.getDefault().post(new DeleteGroupEvent(item.groupId));
                             }
                             vAtte.setEnabled(true);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hyphenate.chat.EMClient;
+import com.rallerel.constants.Constants;
 import com.rallerel.base.BaseFragment;
 import com.rallerel.constants.UMEvent;
 import com.rallerel.event.LoginStatusChangeEvent;
@@ -170,7 +171,7 @@ public class MessageHomeFragment extends BaseFragment implements ViewPager.OnPag
                     // type 2 and anything else to 1, matching MessageListFragment.getType.
                     ChatUtils.setNickName(model.chatId, model.name);
                     ChatUtils.setHeadIcon(model.chatId, model.headIcon);
-                    startActivity(ChatActivity.getIntent(activity, model.chatId, model.isGroup ? 2 : 1));
+                    startActivity(ChatActivity.getIntent(activity, model.chatId, model.isGroup ? Constants.CHATTYPE_GROUP : Constants.CHATTYPE_SINGLE));
                 } catch (JSONException e) {
                     // Malformed JSON is only logged, and no chat opens.
                     e.printStackTrace();

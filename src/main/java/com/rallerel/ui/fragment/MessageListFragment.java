@@ -5,6 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.rallerel.constants.Constants;
 import com.rallerel.base.NoPreloadBaseListFragment;
 import com.rallerel.event.LoginStatusChangeEvent;
 import com.rallerel.event.MessageCountEvent;
@@ -124,7 +125,7 @@ public class MessageListFragment extends NoPreloadBaseListFragment {
 
     private int getType(EMConversation.EMConversationType type) {
         // GroupChat maps to 2 and every other type to 1. ChatActivity receives these codes.
-        return type == EMConversation.EMConversationType.GroupChat ? 2 : 1;
+        return type == EMConversation.EMConversationType.GroupChat ? Constants.CHATTYPE_GROUP : Constants.CHATTYPE_SINGLE;
     }
 
     @Override
