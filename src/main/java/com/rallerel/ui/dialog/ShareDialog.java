@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallerel.constants.Constants;
 import com.rallerel.app.MyApplication;
 import com.rallerel.base.BaseActivity;
 import com.rallerel.event.CancelCollectEvent;
@@ -78,9 +79,9 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.OnItemCl
                     if(type==2&&shareModel!=null){
                         adapter2.setNewData(getList2());
                         if(!shareModel.delete){
-                            adapter2.addData(new ShareModel(8,shareModel.collection?"取消收藏":"收藏", R.drawable.img_m17));
+                            adapter2.addData(new ShareModel(Constants.SHARE_TYPE_FAVORITE,shareModel.collection?"取消收藏":"收藏", R.drawable.img_m17));
                         }else {
-                            adapter2.addData(new ShareModel(14,"删除", R.drawable.img_248));
+                            adapter2.addData(new ShareModel(Constants.SHARE_TYPE_DELETE,"删除", R.drawable.img_248));
                         }
                     }
                     if (shareModel != null) {
@@ -155,11 +156,11 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.OnItemCl
      */
     private List<ShareModel> getList1() {
         List<ShareModel> list = new ArrayList<>();
-        list.add(new ShareModel(1, "微信好友", R.drawable.img_m10));
-        list.add(new ShareModel(2, "朋友圈", R.drawable.img_m11));
-        list.add(new ShareModel(3, "QQ", R.drawable.img_m12));
-        list.add(new ShareModel(4, "QQ空间", R.drawable.img_m13));
-        list.add(new ShareModel(5, "微博", R.drawable.img_m14));
+        list.add(new ShareModel(Constants.SHARE_TYPE_WECHAT, "微信好友", R.drawable.img_m10));
+        list.add(new ShareModel(Constants.SHARE_TYPE_WECHAT_FRIEND, "朋友圈", R.drawable.img_m11));
+        list.add(new ShareModel(Constants.SHARE_TYPE_QQ, "QQ", R.drawable.img_m12));
+        list.add(new ShareModel(Constants.SHARE_TYPE_QZONE, "QQ空间", R.drawable.img_m13));
+        list.add(new ShareModel(Constants.SHARE_TYPE_SINA, "微博", R.drawable.img_m14));
         return list;
     }
 
@@ -168,10 +169,10 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.OnItemCl
      */
     private List<ShareModel> getList2() {
         List<ShareModel> list = new ArrayList<>();
-        list.add(new ShareModel(6, "复制链接", R.drawable.img_m18));
-        list.add(new ShareModel(7, "私信和群", R.drawable.img_m19));
+        list.add(new ShareModel(Constants.SHARE_TYPE_COPY, "复制链接", R.drawable.img_m18));
+        list.add(new ShareModel(Constants.SHARE_TYPE_SECRET, "私信和群", R.drawable.img_m19));
         if(type==2){
-            list.add(new ShareModel(9, "投诉", R.drawable.img_m16));
+            list.add(new ShareModel(Constants.SHARE_TYPE_COMPLAIN, "投诉", R.drawable.img_m16));
         }
         return list;
     }
@@ -192,30 +193,30 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.OnItemCl
         if (shareModel != null) {
             ShareModel model = (ShareModel) adapter.getItem(position);
             switch (model.type) {
-                case 1:
+                case Constants.SHARE_TYPE_WECHAT:
                     share(SHARE_MEDIA.WEIXIN);
                     break;
-                case 2:
+                case Constants.SHARE_TYPE_WECHAT_FRIEND:
                     share(SHARE_MEDIA.WEIXIN_CIRCLE);
                     break;
-                case 3:
+                case Constants.SHARE_TYPE_QQ:
                     share(SHARE_MEDIA.QQ);
                     break;
-                case 4:
+                case Constants.SHARE_TYPE_QZONE:
                     share(SHARE_MEDIA.QZONE);
                     break;
-                case 5:
+                case Constants.SHARE_TYPE_SINA:
                     share(SHARE_MEDIA.SINA);
                     break;
-                case 6:
+                case Constants.SHARE_TYPE_COPY:
                     AppUtils.copy(shareModel.viewUrl);
                     ToastUtils.show("复制成功");
                     break;
-                case 7:
+                case Constants.SHARE_TYPE_SECRET:
                     // Request code 0x1101. The result goes to the host activity.
                     activity.startActivityForResult(ContactsActivity.getIntent(activity, true, true, false), 0x1101);
                     break;
-                case 8:
+                case Constants.SHARE_TYPE_FAVORITE:
                     HttpParam param = new HttpParam();
                     param.put("id",id);
                     // Sends 0 to remove an existing collection and 1 to add one.
@@ -233,11 +234,11 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.OnItemCl
                         }
                     });
                     break;
-                case 9:
+                case Constants.SHARE_TYPE_COMPLAIN:
                     // Opens a complaint of kind 1 about this item.
                     activity.startActivity(ComplaintActivity.getIntent(activity,1,id));
                     break;
-                case 14:
+                case Constants.SHARE_TYPE_DELETE:
                     baseActivity.showLoading();
                     HttpParam param2 = new HttpParam();
                     param2.put("newsId",id);

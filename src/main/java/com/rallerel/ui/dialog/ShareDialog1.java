@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallerel.constants.Constants;
 import com.rallerel.app.MyApplication;
 import com.rallerel.base.BaseActivity;
 import com.rallerel.event.CancelCollectEvent;
@@ -111,9 +112,9 @@ public class ShareDialog1 extends BaseDialog implements BaseQuickAdapter.OnItemC
                     if (type == 2 && shareModel != null) {
                         adapter2.setNewData(getList2());
                         if (!shareModel.delete) {
-                            adapter2.addData(new ShareModel(8, shareModel.collection ? "取消收藏" : "收藏", R.drawable.img_m17));
+                            adapter2.addData(new ShareModel(Constants.SHARE_TYPE_FAVORITE, shareModel.collection ? "取消收藏" : "收藏", R.drawable.img_m17));
                         } else {
-                            adapter2.addData(new ShareModel(14, "删除", R.drawable.img_248));
+                            adapter2.addData(new ShareModel(Constants.SHARE_TYPE_DELETE, "删除", R.drawable.img_248));
                         }
                     }
 
@@ -169,20 +170,20 @@ public class ShareDialog1 extends BaseDialog implements BaseQuickAdapter.OnItemC
      */
     private List<ShareModel> getList1() {
         List<ShareModel> list = new ArrayList<>();
-        list.add(new ShareModel(1, "微信好友", R.drawable.img_m10));
-        list.add(new ShareModel(2, "朋友圈", R.drawable.img_m11));
-        list.add(new ShareModel(3, "QQ", R.drawable.img_m12));
-        list.add(new ShareModel(4, "QQ空间", R.drawable.img_m13));
-        list.add(new ShareModel(5, "微博", R.drawable.img_m14));
-        list.add(new ShareModel(10, "我的政英", R.drawable.img_m20));
+        list.add(new ShareModel(Constants.SHARE_TYPE_WECHAT, "微信好友", R.drawable.img_m10));
+        list.add(new ShareModel(Constants.SHARE_TYPE_WECHAT_FRIEND, "朋友圈", R.drawable.img_m11));
+        list.add(new ShareModel(Constants.SHARE_TYPE_QQ, "QQ", R.drawable.img_m12));
+        list.add(new ShareModel(Constants.SHARE_TYPE_QZONE, "QQ空间", R.drawable.img_m13));
+        list.add(new ShareModel(Constants.SHARE_TYPE_SINA, "微博", R.drawable.img_m14));
+        list.add(new ShareModel(Constants.SHARE_TYPE_ZHENGYING, "我的政英", R.drawable.img_m20));
         return list;
     }
 
     private List<ShareModel> getList2() {
         List<ShareModel> list = new ArrayList<>();
-        list.add(new ShareModel(6, "复制链接", R.drawable.img_m18));
-        list.add(new ShareModel(7, "私信和群", R.drawable.img_m19));
-        list.add(new ShareModel(9, "投诉", R.drawable.img_m16));
+        list.add(new ShareModel(Constants.SHARE_TYPE_COPY, "复制链接", R.drawable.img_m18));
+        list.add(new ShareModel(Constants.SHARE_TYPE_SECRET, "私信和群", R.drawable.img_m19));
+        list.add(new ShareModel(Constants.SHARE_TYPE_COMPLAIN, "投诉", R.drawable.img_m16));
 
 
         return list;
@@ -207,32 +208,32 @@ public class ShareDialog1 extends BaseDialog implements BaseQuickAdapter.OnItemC
         }
         ShareModel item = (ShareModel) adapter.getItem(position);
         switch (item.type) {
-            case 1:
+            case Constants.SHARE_TYPE_WECHAT:
                 share(SHARE_MEDIA.WEIXIN);
                 break;
-            case 2:
+            case Constants.SHARE_TYPE_WECHAT_FRIEND:
                 share(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
-            case 3:
+            case Constants.SHARE_TYPE_QQ:
                 share(SHARE_MEDIA.QQ);
                 break;
-            case 4:
+            case Constants.SHARE_TYPE_QZONE:
                 share(SHARE_MEDIA.QZONE);
                 break;
-            case 5:
+            case Constants.SHARE_TYPE_SINA:
                 share(SHARE_MEDIA.SINA);
                 break;
-            case 6:
+            case Constants.SHARE_TYPE_COPY:
                 AppUtils.copy(shareModel.viewUrl);
                 ToastUtils.show("复制成功");
                 break;
-            case 7:
+            case Constants.SHARE_TYPE_SECRET:
                 Intent intent = ContactsActivity.getIntent(activity, true, true, false);
                 // The picked contacts come back to the host activity's onActivityResult under
                 // request code 4353.
                 activity.startActivityForResult(intent, 4353);
                 break;
-            case 8://收藏
+            case Constants.SHARE_TYPE_FAVORITE://收藏
                 HttpParam m = new HttpParam();
                 m.put("id", id);
                 // shareModel.collection holds the state before this request and is not updated
@@ -253,14 +254,14 @@ public class ShareDialog1 extends BaseDialog implements BaseQuickAdapter.OnItemC
                     }
                 });
                 break;
-            case 9://举报 投诉
+            case Constants.SHARE_TYPE_COMPLAIN://举报 投诉
                 activity.startActivity(ComplaintActivity.getIntent(activity, 3, id));
                 break;
-            case 10:
+            case Constants.SHARE_TYPE_ZHENGYING:
                 Intent intent2 = ContactsActivity.getIntent(activity, true, true, false);
                 activity.startActivityForResult(intent2, 4353);
                 break;
-            case 14:
+            case Constants.SHARE_TYPE_DELETE:
                 baseActivity.showLoading();
                 //删除资讯
                 HttpParam m2 = new HttpParam();
