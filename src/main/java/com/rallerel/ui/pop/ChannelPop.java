@@ -162,7 +162,7 @@ public class ChannelPop extends BasePop {
     }
 
     @OnClick({R.id.vBottom, R.id.ivClose})
-    public void vBottom(View vew) {
+    public void vBottom(View view) {
         dismiss();
     }
 

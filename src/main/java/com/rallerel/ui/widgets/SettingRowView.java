@@ -136,8 +136,8 @@ public class SettingRowView extends BaseView implements CompoundButton.OnChecked
         return getTag() == null ? 0 : Integer.parseInt(getTag().toString());
     }
 
-    public void setChecked(boolean ischeced) {
-        vSwith.setChecked(ischeced);
+    public void setChecked(boolean checked) {
+        vSwith.setChecked(checked);
     }
 
 

@@ -128,8 +128,8 @@ public class SettingRowViewS extends BaseView implements CompoundButton.OnChecke
         return getTag() == null ? 0 : Integer.parseInt(getTag().toString());
     }
 
-    public void setChecked(boolean ischeced) {
-        vSwith.setChecked(ischeced);
+    public void setChecked(boolean checked) {
+        vSwith.setChecked(checked);
     }
 
 
