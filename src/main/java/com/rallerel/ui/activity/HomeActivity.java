@@ -610,10 +610,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         @Override
         public void onServiceDisconnected(ComponentName name) {
             pauseMusic();
-            TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            if (mgr != null) {
-                mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-            }
+            stopListenCallState();
             playService.unregisterCallback(HomeActivity.this);
             playService = null;
         }
