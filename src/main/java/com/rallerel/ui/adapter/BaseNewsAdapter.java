@@ -755,12 +755,9 @@ public class BaseNewsAdapter
     }
 
     private void removeNewsItem(NewsModel newsModel) {
-        List<BaseTypeModel> data = getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (data.get(i) == newsModel) {
-                remove(i);
-                return;
-            }
+        int index = getData().indexOf(newsModel);
+        if (index >= 0) {
+            remove(index);
         }
     }
 
