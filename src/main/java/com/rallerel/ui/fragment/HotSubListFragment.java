@@ -63,8 +63,6 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
   private NoScrollListView topRelativeLayout;
   private HeaderViewAdapter headerViewAdapter;
 
-  private List<HomeCourseModel> lists;
-
   private View bannerview;
 
   /**
@@ -181,7 +179,6 @@ public class HotSubListFragment extends NoPreloadBaseListFragment {
   }
 
   private void top(List<HomeCourseModel> list) {
-    lists = list;
     View headerinflate = View.inflate(activity, R.layout.view_course_header, null);
     addHeaderView(headerinflate);
     topRelativeLayout = headerinflate.findViewById(R.id.topRelativeLayout);
