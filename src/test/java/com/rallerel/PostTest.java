@@ -176,8 +176,8 @@ public class PostTest {
     }
 
     /**
-     * The article page's comment and reply links open the comment boxes; what is sent comes
-     * back to the page through commentCallBack / commentSecondCallBack.
+     * The article page's comment and reply links open the comment boxes; the reply box closes on
+     * 收起; what is sent comes back to the page through commentCallBack / commentSecondCallBack.
      */
     @Test
     public void commentAndReplyFromThePageReachThePage() {
@@ -193,32 +193,18 @@ public class PostTest {
         String commentId = find("\"id\":\"(\\d+)\"", js(page));
 
         load(page, "zhengying://commentSecond?id=" + post + "&type=4&name=" + ME_NAME + "&commentId=" + commentId);
+        Dialog collapsed = ShadowDialog.getLatestDialog();
+        assertTrue(collapsed.isShowing());
+        AppHost.click(collapsed.findViewById(R.id.vDismiss));
+        assertFalse(collapsed.isShowing());
+
+        load(page, "zhengying://commentSecond?id=" + post + "&type=4&name=" + ME_NAME + "&commentId=" + commentId);
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.etInput)).setText("同意，门牌有历史");
         AppHost.click(reply.findViewById(R.id.vSend));
         AppHost.idleUntil(() -> js(page).startsWith("commentSecondCallBack("));
         assertTrue(js(page).contains("同意，门牌有历史"));
         assertEquals("2", ((TextView) row(home(), post).findViewById(R.id.tvComment)).getText().toString());
-    }
-
-    /** The reply box of a comment on the page closes on 收起. */
-    @Test
-    public void theReplyBoxOfACommentClosesOnCollapse() {
-        String post = publish(ME, "社区食堂开张了");
-        start();
-        WebActivity page = page(post);
-        load(page, "zhengying://comment?id=" + post + "&type=4&name=" + ME_NAME);
-        Dialog box = ShadowDialog.getLatestDialog();
-        ((EditText) box.findViewById(R.id.etInput)).setText("菜价公道");
-        AppHost.click(box.findViewById(R.id.vSend));
-        AppHost.idleUntil(() -> js(page).startsWith("commentCallBack("));
-        String commentId = find("\"id\":\"(\\d+)\"", js(page));
-
-        load(page, "zhengying://commentSecond?id=" + post + "&type=4&name=" + ME_NAME + "&commentId=" + commentId);
-        Dialog reply = ShadowDialog.getLatestDialog();
-        assertTrue(reply.isShowing());
-        AppHost.click(reply.findViewById(R.id.vDismiss));
-        assertFalse(reply.isShowing());
     }
 
     /**
