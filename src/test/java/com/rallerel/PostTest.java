@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -48,6 +49,7 @@ import com.rallerel.ui.fragment.MyCreationListFragment;
 import com.rallerel.ui.fragment.MyFocusTopicListFragment;
 import com.rallerel.utils.AppUtils;
 import com.rallerel.utils.HttpParam;
+import com.rallerel.utils.PreferenceUtils;
 import com.rallerel.zhengying.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -365,6 +367,22 @@ public class PostTest {
         AppHost.idleUntil(() -> "内容不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loading.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() == loading);
+    }
+
+    /** A link gives the login only to a page of the app's own server: a page elsewhere gets neither the token nor the login state. */
+    @Test
+    public void aLinkGivesTheLoginOnlyToAPageOfTheAppsServer() {
+        AppHost.logIn(ME);
+        String token = PreferenceUtils.getString(AppHost.app(), "user_token");
+        WebActivity own = link("http://127.0.0.1:8787/h5/news.html?id=1001");
+        assertTrue(shadowOf(webView(own)).getLastLoadedUrl().endsWith("token=" + token));
+        load(own, "zhengying://isLogin");
+        assertTrue(js(own), js(own).startsWith("userIsLogin('true'") && js(own).contains(token));
+
+        WebActivity outside = link("http://pages.example/a.html");
+        assertEquals("http://pages.example/a.html", shadowOf(webView(outside)).getLastLoadedUrl());
+        load(outside, "zhengying://isLogin");
+        assertEquals("", js(outside));
     }
 
     /** 私信和群 → pick a contact → the post goes to the chat as a card and the chat opens. */
@@ -905,6 +923,12 @@ public class PostTest {
     private static WebActivity page(String newId) {
         return AppHost.open(WebActivity.getIntent(AppHost.app(), "详情",
                 AppUtils.parseHtmlUrl("http://127.0.0.1:8787/h5/news.html?id=" + newId), true, true), WebActivity.class);
+    }
+
+    /** The page a zhengying:// link from outside the app opens, as the system starts it. */
+    private static WebActivity link(String url) {
+        return AppHost.open(new Intent(Intent.ACTION_VIEW, Uri.parse("zhengying://web?url=" + Uri.encode(url)),
+                AppHost.app(), WebActivity.class), WebActivity.class);
     }
 
     private static WebView webView(WebActivity page) {
