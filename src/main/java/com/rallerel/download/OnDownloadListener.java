@@ -104,14 +104,13 @@ public class OnDownloadListener extends FileDownloadSampleListener {
     protected void completed(BaseDownloadTask task) {
         super.completed(task);
         final DownloadViewHolder tag = checkCurrentHolder(task);
-        if (tag == null || tag.model == null || tag.model.getTaskId() != id) {
-            return;
+        // Only the row needs a matching holder: a recycled row's task is still recorded as done
+        if (tag != null) {
+            tag.updateDownloaded();
         }
-        // The database update and completion event below run only when a matching holder is
-        // attached; if the row was recycled, neither happens.
-        tag.updateDownloaded();
+        DownloadModel model = Downloader.getInstance().getModelById(id);
         Downloader.getInstance().removeTaskForViewHolder(id);
-        DownloadDao.updateToDownload(tag.model);
-        EventBus.getDefault().post(new DownloadCompleteEvent(tag.model));
+        DownloadDao.updateToDownload(model);
+        EventBus.getDefault().post(new DownloadCompleteEvent(model));
     }
 }
