@@ -482,7 +482,7 @@ public class GroupChatTest {
         assertEquals("确定", text(complaint, R.id.btSubmit));
     }
 
-    /** A friend group added in its dialog and renamed on its page is listed among the user's groups. */
+    /** A friend group added in its dialog and renamed on its page is listed among the user's groups; 完成 closes the page. */
     @Test
     public void addingAndRenamingAFriendGroup() {
         logIn("13900010121");
@@ -503,6 +503,8 @@ public class GroupChatTest {
         ContactsActivity again = AppHost.open(ContactsActivity.getIntent(AppHost.app(), true, true, true), ContactsActivity.class);
         row(again.findViewById(R.id.recycle), "大学同学");
         assertFalse(hasText(again.findViewById(R.id.recycle), "老同学"));
+        tap(channel, R.id.tvFinish);
+        assertTrue(channel.isFinishing());
     }
 
     /** Clearing the group's history from its settings empties the open chat. */

@@ -153,6 +153,9 @@ public class ChannelPersonManageActivity extends BaseActivity {
             case R.id.vPeopleOut:
                 startActivity(PeopleOutListActivity.class);
                 break;
+            case R.id.tvFinish:
+                finish();
+                break;
         }
     }
 

@@ -15,7 +15,7 @@ import com.rallerel.ui.widgets.SettingRowView;
 import com.rallerel.zhengying.R;
 
 /**
- * Binds ChannelPersonManageActivity's views and sends clicks on tvName, vPeopleOut and vSearch to
+ * Binds ChannelPersonManageActivity's views and sends clicks on tvName, vPeopleOut and tvFinish to
  * its onViewClicked. The binding can be unbound only once.
  */
 public class ChannelPersonManageActivity_ViewBinding implements Unbinder {
@@ -65,8 +65,8 @@ public class ChannelPersonManageActivity_ViewBinding implements Unbinder {
     });
     target.vSwitch = Utils.findRequiredViewAsType(source, R.id.vSwitch, "field 'vSwitch'", SettingRowView.class);
     target.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
-    // vSearch is looked up only to attach its click listener. No activity field receives it.
-    view = Utils.findRequiredView(source, R.id.vSearch, "method 'onViewClicked'");
+    // tvFinish is looked up only to attach its click listener. No activity field receives it.
+    view = Utils.findRequiredView(source, R.id.tvFinish, "method 'onViewClicked'");
     view7f0800b7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
