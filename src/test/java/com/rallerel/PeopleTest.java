@@ -27,6 +27,7 @@ import com.rallerel.model.EffectDataModel;
 import com.rallerel.model.FieldModel;
 import com.rallerel.model.MyCommentModel;
 import com.rallerel.model.NewsModel;
+import com.rallerel.model.NoteModel;
 import com.rallerel.model.UserSimModel;
 import com.rallerel.retrofit.HttpModel;
 import com.rallerel.retrofit.HttpUtils;
@@ -53,6 +54,7 @@ import com.rallerel.ui.activity.MyCreationActivity;
 import com.rallerel.ui.activity.MyFansActivity;
 import com.rallerel.ui.activity.MyFocusActivity;
 import com.rallerel.ui.activity.MyZanActivity;
+import com.rallerel.ui.activity.NoteListActivity;
 import com.rallerel.ui.activity.ObtainInfluenceActivity;
 import com.rallerel.ui.activity.PersonAllSearchActivityActivity;
 import com.rallerel.ui.activity.PersonDetailActivity;
@@ -84,6 +86,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import rx.Observable;
 
@@ -346,6 +349,20 @@ public class PeopleTest {
             call(RetrofitUtils.getApi().collection(param("id", "1005", "status", 0)));
             call(RetrofitUtils.getApi().zan(param("id", "1003", "type", 4, "status", 0)));
         }
+    }
+
+    /** 笔记 lists my notes a page at a time, each once. */
+    @Test
+    public void myNotesComeAPageAtATimeEachOnce() {
+        AppHost.logIn("13800000001");
+        NoteListActivity notes = open(NoteListActivity.class);
+        BaseQuickAdapter<?, ?> list = adapter(notes.getWindow().getDecorView());
+        passUntil(() -> list.getData().size() == 2);
+        notes.setPageSize(1);
+        notes.refresh();
+        long settled = System.currentTimeMillis() + 1500;
+        passUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(List.of("801", "802"), list.getData().stream().map(n -> ((NoteModel) n).id).collect(Collectors.toList()));
     }
 
     /** 我的评论 lists my comments by tab; those selected (by the row or its box) are deleted; 清空 removes the rest. */

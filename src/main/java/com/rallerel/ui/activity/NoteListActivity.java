@@ -59,7 +59,9 @@ public class NoteListActivity extends BaseListActivity {
     @Override
     public void startLoadData() {
         HttpParam params = new HttpParam();
-        // No paging parameters are sent, and rows are read from "records" rather than "list".
+        params.put("pageSize", getPageSize());
+        params.put("pageNumber", getPageIndex());
+        // Rows are read from "records" rather than "list".
         RxManager.http(RetrofitUtils.getApi().getOwnNote(params),false,model -> {
             if (model.success()) {
                 completeLoadData(model.dataToList("records", NoteModel.class));
