@@ -511,7 +511,7 @@ public class PostTest {
         assertNull(find(data(home()), n -> second.equals(((NewsModel) n).newId)));
     }
 
-    /** In 我的创作, pinning an older post puts it first once the list reloads; unpinning puts it back. */
+    /** In 我的创作, pinning an older post puts it first once the list reloads, without holding up the screen; unpinning puts it back. */
     @Test
     public void pinningMyPostPutsItFirstInMyCreations() {
         String older = publish(ME, "年度工作回顾");
@@ -521,11 +521,18 @@ public class PostTest {
         AppHost.idleUntil(() -> newer.equals(newsAt(list, 0)));
         AppHost.click(row(list, older).findViewById(R.id.ivArrow));
         choose("置顶");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        long asked = System.currentTimeMillis();
+        AppHost.idleUntil(() -> !progress.isShowing());
+        assertTrue("the reply held up the screen", System.currentTimeMillis() - asked < 2500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppHost.idleUntil(() -> older.equals(newsAt(list, 0)));
         assertTrue(((NewsModel) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).istop);
 
         AppHost.click(row(list, older).findViewById(R.id.ivArrow));
         choose("取消置顶");
+        AppHost.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppHost.idleUntil(() -> newer.equals(newsAt(list, 0)));
     }
 

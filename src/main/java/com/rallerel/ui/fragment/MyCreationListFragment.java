@@ -2,6 +2,7 @@ package com.rallerel.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
@@ -73,17 +74,8 @@ public class MyCreationListFragment extends BaseNewsListFragment {
     public void onEvent(RxIEvent event) {
         super.onEvent(event);
         if (event instanceof newsTopEvent) {
-            try {
-                // The refresh after a newsTopEvent runs only after the delivering thread has
-                // paused 3000 ms.
-                Thread.sleep(3000);
-                refresh();
-            } catch (InterruptedException e) {
-                // Restores the interrupt flag so the caller can still see it; no refresh happens
-                // in that case.
-                Thread.currentThread().interrupt();
-            }
-
+            // The list reloads 3000 ms later, without holding up the main thread.
+            new Handler().postDelayed(this::refresh, 3000);
         }
     }
 }

@@ -93,12 +93,8 @@ public class OtherCreationListFragment extends BaseNewsListFragment {
         }
         if (event instanceof newsTopEvent) {
             ToastUtils.show("kddk");
-            try {
-                Thread.sleep(3000);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            refresh();
+            // The list reloads 3000 ms later, without holding up the main thread.
+            new Handler().postDelayed(this::refresh, 3000);
         }
         if(event instanceof PersonXuanEvent){
             // The type is stored before refresh so that the reload request carries it.
