@@ -56,9 +56,9 @@ public class VideoPreviewActivity extends BaseActivity {
         player.getBackButton().setVisibility(View.GONE);
         player.hideBottomProgressBar();
 
-        // The first frame is grabbed before playback starts. If the grab fails, the thumb is left
-        // unset.
-        loadVideoThumb();
+        // The first frame is grabbed off the main thread, as a remote video is opened for it. If
+        // the grab fails, the thumb is left unset.
+        new Thread(this::loadVideoThumb).start();
         player.startPlayLogic();
 
         StatusBarUtils.setStatusBarColor(activity, Color.BLACK);
@@ -66,8 +66,9 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Any exception is only logged. The retriever is released in finally, even on failure. The
-     * bitmap is kept in a field so onDestroy can recycle it.
+     * Runs on a worker thread; the thumb is set on the main thread. Any exception is only logged.
+     * The retriever is released in finally, even on failure. The bitmap is kept in a field so
+     * onDestroy can recycle it.
      */
     private void loadVideoThumb() {
         FFmpegMediaMetadataRetriever mMediaMetadataRetriever = null;
@@ -76,7 +77,8 @@ public class VideoPreviewActivity extends BaseActivity {
             mMediaMetadataRetriever.setDataSource(activity, Uri.parse(url));
             videoThumbBitmap = mMediaMetadataRetriever.getFrameAtTime();
             if (videoThumbBitmap != null) {
-                player.getThumbImageView().setImageBitmap(videoThumbBitmap);
+                Bitmap frame = videoThumbBitmap;
+                runOnUiThread(() -> player.getThumbImageView().setImageBitmap(frame));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
