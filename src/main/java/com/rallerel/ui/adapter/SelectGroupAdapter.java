@@ -26,6 +26,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tvName, item);
         ImageView ivSelect = helper.getView(R.id.ivSelect);
         ivSelect.setVisibility(selectPosition == helper.getLayoutPosition() ? View.VISIBLE : View.GONE);
     }
