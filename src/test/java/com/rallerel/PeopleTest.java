@@ -61,6 +61,7 @@ import com.rallerel.ui.activity.PersonDetailActivity;
 import com.rallerel.ui.activity.UpdateAttestationActivity;
 import com.rallerel.ui.activity.VisitorListActivity;
 import com.rallerel.ui.dialog.ShareDialog1;
+import com.rallerel.ui.dialog.ShareDialog1Icon;
 import com.rallerel.ui.fragment.MyFragment;
 import com.rallerel.ui.fragment.OtherCreationListFragment;
 import com.rallerel.ui.widgets.InfoRowView;
@@ -450,6 +451,18 @@ public class PeopleTest {
         AppHost.logIn("13600001301");
         ConcernedActivity following = open(ConcernedActivity.class);
         assertTrue(userRow(following, 0).findViewById(R.id.bage_imgae).isShown());
+    }
+
+    /** A badge's card opens the share sheet with its picture even when the picture cannot be saved on the device. */
+    @Test
+    public void aBadgeIsSharedWhenItsPictureCannotBeSaved() throws Exception {
+        AppHost.logIn("13600001311");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "testpics").createNewFile());
+        BadgeListActivity badges = open(BadgeListActivity.class);
+        passUntil(() -> adapter(badges.getWindow().getDecorView()).getData().size() == 6);
+        AppHost.click(row(badges.findViewById(R.id.recycle), 0));
+        AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.ivShare));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog1Icon);
     }
 
     /** 邀请好友 shows the QR code of my invitation link. */

@@ -152,16 +152,13 @@ public class BadgeTipDialog extends BaseDialog {
                     FileOutputStream fos = new FileOutputStream(fileName);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.close();
-
-
-                    // The share dialog gets the in-memory bitmap, not the saved file.
-                    new ShareDialog1Icon(activity, AppUtils.getUser().id, 1, bitmap).show();
                 } catch (Exception e) {
 
-                    // Any failure while saving is only logged, and the share dialog is then not
-                    // shown.
+                    // Any failure while saving is only logged.
                     LogUtils.e("eee", e.getMessage());
                 }
+                // The share dialog gets the in-memory bitmap, not the saved file.
+                new ShareDialog1Icon(activity, AppUtils.getUser().id, 1, bitmap).show();
 
 
                 break;
