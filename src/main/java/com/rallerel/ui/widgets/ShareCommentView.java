@@ -203,10 +203,10 @@ public class ShareCommentView extends BaseView {
     }
 
     /**
-     * Adds the layout's views to this view without removing the existing children, then rebinds
-     * the fields.
+     * Replaces this view's children with the layout's views, then rebinds the fields.
      */
     public void setLayoutId(@LayoutRes int resId) {
+        removeAllViews();
         LayoutInflater.from(getContext()).inflate(resId, this);
         ButterKnife.bind(this);
     }
