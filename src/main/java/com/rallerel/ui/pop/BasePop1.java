@@ -106,7 +106,8 @@ public abstract class BasePop1 extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        // This overload shows without handleShowBug's height adjustment.
+        // PopupWindow passes this overload on to the one with a gravity, which applies
+        // handleShowBug's height adjustment.
         super.showAsDropDown(anchor, xoff, yoff);
         showDeal();
     }
