@@ -1535,11 +1535,13 @@ public class AppUtils {
         StringBuilder urlSb = new StringBuilder(url);
 
         String token = PreferenceUtils.getString(MyApplication.getContext(), "user_token");
-        if (!TextUtils.isEmpty(token)) {
+        String ownHost = Uri.parse(MyApplication.getContext().getString(R.string.base_url)).getHost();
+        if (!TextUtils.isEmpty(token) && ownHost.equals(Uri.parse(url).getHost())) {
 
             // The token is appended with '&' if the URL already has a query and with '?'
-            // otherwise, and it is also set as the Authorization cookie. With no stored token the
-            // URL comes back unchanged. url must not be null.
+            // otherwise, and it is also set as the Authorization cookie. With no stored token, or
+            // for a page that is not on the app's own server, the URL comes back unchanged. url
+            // must not be null.
             if (url.contains("?")) {
                 urlSb.append("&token=" + token);
             } else {

@@ -68,8 +68,6 @@ public class WebActivity extends BaseActivity {
     private boolean isMonthReport;
     private boolean isRedBackgroud;
     private String tmpId;
-    /** The host whose pages may learn the login state: the opened page's, or the app's own for a link. */
-    private String loginHost;
 
     @Override
     protected void beforeSetContentView() {
@@ -99,14 +97,10 @@ public class WebActivity extends BaseActivity {
     public void initView() {
         String title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
-        loginHost = url == null ? null : Uri.parse(url).getHost();
         if (getIntent().getScheme() != null && "zhengying".equals(getIntent().getScheme())){
             Uri uri = getIntent().getData();
             if (uri != null) {
-                String link = uri.getQueryParameter("url");
-                // A link may name any page: only one of the app's own server gets the token
-                loginHost = Uri.parse(getString(R.string.base_url)).getHost();
-                url = loginHost.equals(Uri.parse(link).getHost()) ? AppUtils.parseHtmlUrl(link) : link;
+                url = AppUtils.parseHtmlUrl(uri.getQueryParameter("url"));
             }
             title = "详情";
         }
@@ -192,7 +186,8 @@ public class WebActivity extends BaseActivity {
                     } else if ("isLogin".equals(uri.getHost())) {
                         String pageUrl = mAgentWeb.getWebCreator().getWebView().getUrl();
                         String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
-                        if (pageHost == null || !pageHost.equals(loginHost)) {
+                        // Only a page of the app's own server learns the login state
+                        if (pageHost == null || !pageHost.equals(Uri.parse(getString(R.string.base_url)).getHost())) {
                             return true;
                         }
                         UserModel userModel = AppUtils.getUser();
