@@ -1530,13 +1530,17 @@ public class AppUtils {
         return nearField;
     }
 
+    /** Whether the page is on the app's own server, the host of base_url. */
+    public static boolean isOwnServerPage(String url) {
+        return Uri.parse(MyApplication.getContext().getString(R.string.base_url)).getHost().equals(Uri.parse(url).getHost());
+    }
+
     public static String parseHtmlUrl(String url) {
 
         StringBuilder urlSb = new StringBuilder(url);
 
         String token = PreferenceUtils.getString(MyApplication.getContext(), "user_token");
-        String ownHost = Uri.parse(MyApplication.getContext().getString(R.string.base_url)).getHost();
-        if (!TextUtils.isEmpty(token) && ownHost.equals(Uri.parse(url).getHost())) {
+        if (!TextUtils.isEmpty(token) && isOwnServerPage(url)) {
 
             // The token is appended with '&' if the URL already has a query and with '?'
             // otherwise, and it is also set as the Authorization cookie. With no stored token, or

@@ -185,9 +185,8 @@ public class WebActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(type)) htmlComment(id, Integer.parseInt(type), name);
                     } else if ("isLogin".equals(uri.getHost())) {
                         String pageUrl = mAgentWeb.getWebCreator().getWebView().getUrl();
-                        String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
                         // Only a page of the app's own server learns the login state
-                        if (pageHost == null || !pageHost.equals(Uri.parse(getString(R.string.base_url)).getHost())) {
+                        if (pageUrl == null || !AppUtils.isOwnServerPage(pageUrl)) {
                             return true;
                         }
                         UserModel userModel = AppUtils.getUser();
