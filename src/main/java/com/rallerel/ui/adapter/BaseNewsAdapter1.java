@@ -151,7 +151,7 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
                 vAttention.setVisibility(View.INVISIBLE);
             }
 
-            handleArrowClick(ivArrow, newsModel, vAttention, helper.getLayoutPosition() - getHeaderLayoutCount());
+            handleArrowClick(ivArrow, newsModel, vAttention);
 
             vAttention.setOnClickListener(v -> {
                 if (!AppUtils.isLogin()) {
@@ -389,7 +389,7 @@ public class BaseNewsAdapter1 extends BaseMultiItemQuickAdapter<BaseTypeModel, B
         }
     }
 
-    private void handleArrowClick(ImageView ivArrow, NewsModel newsModel, AttentionView vAttention, int itemPosition) {
+    private void handleArrowClick(ImageView ivArrow, NewsModel newsModel, AttentionView vAttention) {
         ivArrow.setOnClickListener(v -> {
             if (!AppUtils.isLogin()) {
                 mContext.startActivity(new Intent(mContext, PhoneLoginActivity.class));
